@@ -1,0 +1,7 @@
+package com.renverix.health.doctor;
+
+/**
+ * Declared final with no members, so nothing can extend it.
+ */
+public final class AppConstants {
+}

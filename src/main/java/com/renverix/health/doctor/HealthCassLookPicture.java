@@ -1,0 +1,41 @@
+package com.renverix.health.doctor;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewTreeObserver;
+
+import com.a.a.b.g_2;
+import com.renverix.health.doctor.custom.DragImageView;
+
+/**
+ * 大图显示Activity
+ * 
+ */
+public class HealthCassLookPicture extends BaseActivity {
+
+  DragImageView imageView;
+  int offsetX, offsetY;
+  int scale;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(R.layout.activity_health_cass_big_img);
+
+    imageView = (DragImageView) this.findViewById(R.id.iv_big);
+    // The image is loaded only when a non-empty "url" extra is passed; otherwise the view stays
+    // empty and no layout listener is added.
+    if (!TextUtils.isEmpty(this.getIntent().getStringExtra("url"))) {
+      Bitmap bm = g_2.a().a(this.getIntent().getStringExtra("url"));
+      imageView.setImageBitmap(bm);
+      imageView.setmActivity(this);
+      // The layout listener is registered after the bitmap is set.
+      layoutObserver = imageView.getViewTreeObserver();
+      layoutObserver.addOnGlobalLayoutListener(new HealthCassLookPictureLayoutListener(this));
+    }
+  }
+
+  private ViewTreeObserver layoutObserver;
+
+}

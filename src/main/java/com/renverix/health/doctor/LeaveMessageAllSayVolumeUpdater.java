@@ -1,0 +1,20 @@
+package com.renverix.health.doctor;
+
+/**
+ * Samples the recorder level once, updates the volume icon, then posts startCheckTask after 300
+ * ms.
+ */
+class LeaveMessageAllSayVolumeUpdater implements Runnable {
+    final LeaveMessageAllSayActivity activity;
+    
+    LeaveMessageAllSayVolumeUpdater(LeaveMessageAllSayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        double amplitude = activity.voiceRecorder.getAmplitude();
+        activity.setVolumeIcon(amplitude);
+        activity.handler.postDelayed(activity.startCheckTask, 300);
+    }
+}

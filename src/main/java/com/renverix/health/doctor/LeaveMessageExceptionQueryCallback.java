@@ -1,0 +1,70 @@
+package com.renverix.health.doctor;
+
+import android.text.TextUtils;
+
+import com.renverix.health.doctor.bean.ExceptionListInfo;
+import com.renverix.health.doctor.util.LoadingDialogUtil;
+import com.renverix.health.doctor.util.ToastUtil2;
+import com.renverix.health.doctor.util.api.ApiError;
+import com.renverix.health.doctor.util.api.ResultCallback;
+
+import java.util.Arrays;
+
+/**
+ * Query result for LeaveMessageExceptionActivity. It replaces the list with this page and shows
+ * its first item, or shows the no-exception dialog.
+ */
+class LeaveMessageExceptionQueryCallback implements ResultCallback<ExceptionListInfo> {
+    final LeaveMessageExceptionActivity activity;
+    
+    LeaveMessageExceptionQueryCallback(LeaveMessageExceptionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ExceptionListInfo data) {
+        LoadingDialogUtil.dismiss(activity);
+        if (data != null && data.result != null) {
+            activity.pageCount = Integer.valueOf(data.getPageCount());
+            activity.pageNo = Integer.valueOf(data.getPageNo());
+            activity.itemPosition = 0;
+            // Clear before adding: a fresh query must not mix with the old page, because
+            // itemPosition indexes into this list.
+            activity.exceptionList.clear();
+            activity.exceptionList.addAll(Arrays.asList(data.result));
+            if (activity.exceptionList.size() > 0) {
+                activity.exceptionInfo = activity.exceptionList.get(activity.itemPosition);
+                if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
+                    activity.nameText.setText(activity.exceptionInfo.userName);
+                }
+                // Each field is set only when non-empty, so a blank field keeps the text of the
+                // previous item.
+                if (!TextUtils.isEmpty(activity.exceptionInfo.content)) {
+                    activity.recentText.setText(activity.exceptionInfo.content);
+                }
+                if (!TextUtils.isEmpty(activity.exceptionInfo.monthCount)) {
+                    // monthCount "3" shows as "本月异常：3条"; weekCount is formatted the same way.
+                    activity.monthText.setText("本月异常：" + activity.exceptionInfo.monthCount + "条");
+                }
+                if (!TextUtils.isEmpty(activity.exceptionInfo.weekCount)) {
+                    activity.weekText.setText("本周异常：" + activity.exceptionInfo.weekCount + "条");
+                }
+            } else {
+                activity.showNoExceptionDialog();
+			}
+		} else {
+		    // A null response or null result is treated the same as an empty page.
+		    activity.showNoExceptionDialog();
+		}
+    }
+
+    @Override
+    public void onFailure(ApiError error) {
+        LoadingDialogUtil.dismiss(activity);
+        if (error.getCode() == -96) {
+            ToastUtil2.showToast(activity, activity.getString(R.string.code_unreach_server));
+        } else {
+            ToastUtil2.showToast(activity, activity.getString(R.string.request_fail));
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.renverix.health.doctor.assitant.custom;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.renverix.health.doctor.assitant.bean.AssistantBloodInfoListItem;
+import com.renverix.health.doctor.util.api.HealthDataApi;
+
+/**
+ * Confirm action of the delete dialog. It sends a removal request for the record at position,
+ * keyed by userTel and seqId.
+ */
+class BloodPressureDeleteClickListener implements OnClickListener {
+
+	final BloodPressureTailView view;
+	private final int position;
+	private final Dialog dialog;
+
+	BloodPressureDeleteClickListener(BloodPressureTailView bloodPressureTailView,
+			int position, Dialog dialog) {
+		this.view = bloodPressureTailView;
+		this.position = position;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		HealthDataApi.removeBloodPressure(view.userTel, ((AssistantBloodInfoListItem) view.dataList.get(position)).seqId,
+				new BloodPressureDeleteCallback(BloodPressureDeleteClickListener.this, position));
+		// The dialog closes at once, and the list changes only when the request succeeds.
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,34 @@
+package com.renverix.health.doctor.assitant.custom;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.renverix.health.doctor.assitant.bean.AssistantBloodSugarInfoListItem;
+import com.renverix.health.doctor.util.api.HealthDataApi;
+
+/**
+ * Confirm action of the delete dialog. It sends a removal request for the record at position,
+ * keyed by userTel and seqId.
+ */
+class BloodSugarDeleteClickListener implements
+		android.view.View.OnClickListener {
+
+	final BloodSugarTailView view;
+	private final int position;
+	private final Dialog dialog;
+
+	BloodSugarDeleteClickListener(BloodSugarTailView bloodSugarTailView,
+			int position, Dialog dialog) {
+		this.view = bloodSugarTailView;
+		this.position = position;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		HealthDataApi.removeBloodSugar(view.userTel,((AssistantBloodSugarInfoListItem) view.dataList.get(position)).seqId,
+				new BloodSugarDeleteCallback(this, position));
+		// The dialog closes at once, and the list changes only when the request succeeds.
+		dialog.cancel();
+	}
+}

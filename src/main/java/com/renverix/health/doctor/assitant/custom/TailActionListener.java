@@ -1,0 +1,8 @@
+package com.renverix.health.doctor.assitant.custom;
+
+/**
+ * Declares no methods and serves only as a type.
+ */
+public interface TailActionListener {
+
+}

@@ -1,0 +1,32 @@
+package com.renverix.health.doctor.assitant.custom;
+
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
+
+import org.achartengine.GraphicalView$OnTouchLis;
+
+/**
+ * Shows the popup at the top of the touched view's window on any touch event, including moves, and
+ * always returns true.
+ */
+class WeightPopupShowListener implements GraphicalView$OnTouchLis {
+
+	private final ChartPopupWindow popup;
+	final WeightDataHorizontalView view;
+
+	WeightPopupShowListener(WeightDataHorizontalView waistHorizontalView,
+			ChartPopupWindow popup) {
+		this.view = waistHorizontalView;
+		this.popup = popup;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		popup.showAtLocation(v, Gravity.TOP, 0, 0);
+		return true;
+	}
+	
+}

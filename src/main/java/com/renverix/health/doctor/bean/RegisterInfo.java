@@ -1,0 +1,5 @@
+package com.renverix.health.doctor.bean;
+
+public class RegisterInfo {
+	public String	drId;
+}

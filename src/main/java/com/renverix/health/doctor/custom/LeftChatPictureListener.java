@@ -1,0 +1,32 @@
+package com.renverix.health.doctor.custom;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.a.a.b.g_2;
+import com.renverix.health.doctor.HealthCassLookPicture;
+import com.renverix.health.doctor.bean.ChatInfo;
+
+class LeftChatPictureListener implements View.OnClickListener {
+    final ChatLeftView view;
+	private final ChatInfo info;
+
+	LeftChatPictureListener(ChatLeftView view, ChatInfo info) {
+		this.view = view;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the viewer only when the lookup for imageBase plus talkContent returns non-null.
+		// The same joined string is passed as "url".
+		if (g_2.a()
+				.a(view.imageBase + info.talkContent) != null) {
+			Intent intent = new Intent(view.activity,
+					HealthCassLookPicture.class);
+			intent.putExtra("url", view.imageBase
+					+ info.talkContent);
+			view.activity.startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.renverix.health.doctor.util.api;
+
+/**
+ * 自定义解析接口
+ *
+ */
+interface ResponseParser<T> {
+	
+	
+	public T parse(String jsonData);
+	
+}
