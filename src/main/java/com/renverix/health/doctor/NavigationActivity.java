@@ -18,11 +18,11 @@ public class NavigationActivity extends Activity {
 	public void navigateNext() {
 		if (!userId.equals("")) {
 
-			new Handler().postDelayed(new NavigateToMainRunnable(this), 2000);
+			new Handler().postDelayed(new NavigateHomeRunnable(this), 2000);
 
 		} else {
 
-			new Handler().postDelayed(new NavigateToLoginRunnable(this), 2000);
+			new Handler().postDelayed(new NavigateLoginRunnable(this), 2000);
 
 		}
 
