@@ -2,7 +2,7 @@ package com.renverix.health.doctor;
 
 import android.view.View;
 
-import com.renverix.base.log.LogUtil;
+import com.renverix.common.util.LogUtil;
 import com.renverix.health.doctor.business.AssistantAskList;
 import com.renverix.health.doctor.util.api.ApiError;
 import com.renverix.health.doctor.util.api.ResultCallback;

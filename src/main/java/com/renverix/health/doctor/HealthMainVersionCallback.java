@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.renverix.base.log.LogUtil;
+import com.renverix.common.util.LogUtil;
 import com.renverix.health.doctor.bean.VersionInfo;
 import com.renverix.health.doctor.util.api.ApiError;
 import com.renverix.health.doctor.util.api.ResultCallback;

@@ -340,7 +340,7 @@ public class LeaveMessageAllSayActivity extends Activity implements
 		LoadingDialogUtil.acquire(this, getString(R.string.send_loading));
 		// voiceFile is null when no voice part was kept or it was deleted.
 		DoctorApi.leaveWords(token, users, word, voiceFile,
-				new LeaveMessageAllSayCallBack(this));
+				new LeaveMessageAllSaySendCallback(this));
 	}
 
 	/**

@@ -32,7 +32,7 @@ public class MyCenterActivity extends Activity implements View.OnClickListener {
 	
 	private void requestSearchNew(String platform, String user) {
 		LoadingDialogUtil.acquire(this, getString(R.string.loading));
-		DoctorApi.getNewRelease(platform, user, new ResultCallbackHolder(this));
+		DoctorApi.getNewRelease(platform, user, new VersionCheckCallback(this));
 	}
 	
 	public void findViews() {

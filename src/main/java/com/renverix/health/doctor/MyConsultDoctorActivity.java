@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.renverix.common.log.LogUtil;
+import com.renverix.common.util.LogUtil;
 import com.renverix.health.doctor.adapter.MyConsultRecordAdapter;
 import com.renverix.health.doctor.bean.Ask;
 import com.renverix.health.doctor.bean.AskConditon;

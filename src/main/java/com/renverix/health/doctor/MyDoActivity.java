@@ -194,12 +194,12 @@ public class MyDoActivity extends Activity implements View.OnClickListener,XList
         checkUserRadio.setOnCheckedChangeListener(checkedListener);
         reportRadio.setOnCheckedChangeListener(checkedListener);
 
-        askHistoryRadio.setOnClickListener(new DoTabCheckListenerAskHistory(this));
-        extremeRadio.setOnClickListener(new DoTabCheckListenerExtreme(this));
-        checkUserRadio.setOnClickListener(new DoTabCheckListenerCheckUser(this));
-        reportRadio.setOnClickListener(new DoTabCheckListenerReport(this));
+        askHistoryRadio.setOnClickListener(new AskHistoryTabListener(this));
+        extremeRadio.setOnClickListener(new ExtremeTabListener(this));
+        checkUserRadio.setOnClickListener(new CheckUserTabListener(this));
+        reportRadio.setOnClickListener(new ReportTabListener(this));
 
-        listView.setOnItemClickListener(new AskItemClickListener(this));
+        listView.setOnItemClickListener(new DoctorItemClickListener(this));
     }
 
     // 加载问诊单详情
@@ -287,7 +287,7 @@ public class MyDoActivity extends Activity implements View.OnClickListener,XList
         return true;
     }
 
-    private CompoundButton.OnCheckedChangeListener checkedListener = new TabCheckedChangeListener(this);
+    private CompoundButton.OnCheckedChangeListener checkedListener = new DoTabCheckListener(this);
 
     /**
      * Unchecks all four tabs. Each call can fire checkedListener.

@@ -62,7 +62,7 @@ public class MyPriceSecondActivity extends Activity implements View.OnClickListe
 	public void requestPriceList(String userId_) {
 
 		LoadingDialogUtil.acquire(this, getString(R.string.loading));
-		DoctorApi.getServicePrice(userId_, new ServicePriceCallback(this));
+		DoctorApi.getServicePrice(userId_, new MyPriceSecondCallback(this));
 	}
 
 	public void processPriceList(List<MyPriceInfo> dataList) {
@@ -151,7 +151,7 @@ public class MyPriceSecondActivity extends Activity implements View.OnClickListe
 	public void requestPriceInfo(String type,String userId,String pid) {
 
 		LoadingDialogUtil.acquire(this, getString(R.string.loading));
-		DoctorApi.getPlanList(type, this.userId,pid,new PlanPriceCallback(this,type));
+		DoctorApi.getPlanList(type, this.userId,pid,new PriceSecondCallback(this,type));
 
 	}
 

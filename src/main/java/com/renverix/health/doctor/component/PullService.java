@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.renverix.base.util.LogUtil;
+import com.renverix.common.util.LogUtil;
 import com.renverix.health.doctor.util.LoginInfo2;
 
 public class PullService extends Service {

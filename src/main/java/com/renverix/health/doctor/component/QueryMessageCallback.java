@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.renverix.base.util.LogUtil;
+import com.renverix.common.util.LogUtil;
 import com.renverix.health.doctor.MyDoActivity;
 import com.renverix.health.doctor.bean.MessageInfo;
 import com.renverix.health.doctor.util.DateUtil;

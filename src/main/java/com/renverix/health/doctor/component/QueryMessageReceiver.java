@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.renverix.base.util.LogUtil;
+import com.renverix.common.util.LogUtil;
 import com.renverix.health.doctor.HealthMainTabHost;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.MessageInfo;

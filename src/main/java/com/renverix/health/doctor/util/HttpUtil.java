@@ -4,8 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.renverix.common.util.HashUtil;
-import com.renverix.common.util.Logger;
+import com.renverix.common.util.LogUtil;
 import com.renverix.common.util.StreamUtil;
 import com.renverix.health.doctor.util.api.ApiError;
 
@@ -94,7 +93,7 @@ public class HttpUtil {
 	 * body.
 	 */
 	@SneakyThrows
-	public static String postForm(String url, Map<String, String> params) {
+	public static String postForm(String url, Map<String, String> params) throws IOException {
 		// 禁用长连接
 		disableKeepAlive();
 
@@ -135,7 +134,7 @@ public class HttpUtil {
 			// The status is checked only after the body is read, so the log line includes the
 			// server's error text.
 			if (statusCode != HttpStatus.SC_OK) { // failed
-				Logger.log("NetUtils", "statusCode:" + statusCode + ";content:" + sb.toString());
+				LogUtil.log("NetUtils", "statusCode:" + statusCode + ";content:" + sb.toString());
 				throw new ApiError(-96);
 			}
 		} finally {
@@ -274,14 +273,13 @@ public class HttpUtil {
 
 	/**
 	 * The hash input is "app", then the fixed string, then timeStamp, concatenated in that order.
-	 * Changing the order or any part changes the result. getBytes uses the platform default
-	 * charset.
+	 * Changing the order or any part changes the result.
 	 */
 	private static String buildAuthenticator(String timeStamp) {
 		String sourceAddr = "app";
 		String pwd = "AUTH_SECRET_PLACEHOLDER";
 		String content = sourceAddr + pwd + timeStamp;
-		String authenticatorSource = HashUtil.hash(content.getBytes());
+		String authenticatorSource = Md5Util.md5(content);
 		return authenticatorSource;
 	}
 

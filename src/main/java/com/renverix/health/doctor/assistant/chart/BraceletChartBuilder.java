@@ -137,7 +137,7 @@ public class BraceletChartBuilder extends AbstractColoredChart {
 		// types passed below.
 		dataset1.addSeries(0, s.toXYSeries());
 
-		XYMultipleSeriesRenderer renderer = buildRenderer(
+		XYMultipleSeriesRenderer renderer = buildRendererWithTitles(
 				new int[] { Color.argb(250, 101, 136, 27),
 						Color.argb(250, 98, 183, 196)},
 				new PointStyle[] { PointStyle.CIRCLE,

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renverix.health.doctor.R;
-import com.renverix.health.doctor.assistant.chart.BodyCompositionChart;
-import com.renverix.health.doctor.assistant.chart.ChartPopup;
-import com.renverix.health.doctor.assistant.chart.WeightChart;
+import com.renverix.health.doctor.assistant.chart.BodyChartBuilder;
+import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
+import com.renverix.health.doctor.assistant.chart.WeightChartBuilder;
 import com.renverix.health.doctor.assitant.adapter.WeightRecordAdapter;
 import com.renverix.health.doctor.assitant.bean.FamilyMemberInfo;
 import com.renverix.health.doctor.assitant.bean.WeightHistoryData;
@@ -174,49 +174,49 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 		GraphicalView popupChart = null;
 		switch (chartType) {
 		case 0:
-			chart = new WeightChart().createChart(this,
+			chart = new WeightChartBuilder().createWeightChart(this,
 					historyData);
-			popupChart = new WeightChart().createChart(this,
+			popupChart = new WeightChartBuilder().createWeightChart(this,
 					historyData);
 			break;
 		case 1:
-			chart = new BodyCompositionChart().createFatChart(this,
+			chart = new BodyChartBuilder().createFatPercentageChart(this,
 					historyData);
-			popupChart = new BodyCompositionChart().createFatChart(this,
+			popupChart = new BodyChartBuilder().createFatPercentageChart(this,
 					historyData);
 			break;
 		case 2:
-			chart = new BodyCompositionChart().createWaterChart(this,
+			chart = new BodyChartBuilder().createBodyWaterChart(this,
 					historyData);
-			popupChart = new BodyCompositionChart().createWaterChart(this,
+			popupChart = new BodyChartBuilder().createBodyWaterChart(this,
 					historyData);
 			break;
 		case 3:
-			chart = new BodyCompositionChart().createBoneChart(this,
+			chart = new BodyChartBuilder().createBoneDensityChart(this,
 					historyData);
-			popupChart = new BodyCompositionChart().createBoneChart(this,
+			popupChart = new BodyChartBuilder().createBoneDensityChart(this,
 					historyData);
 			break;
 		case 4:
-			chart = new BodyCompositionChart().createBmChart(this,
+			chart = new BodyChartBuilder().createBasalMetabolismChart(this,
 					historyData);
-			popupChart = new BodyCompositionChart().createBmChart(this,
+			popupChart = new BodyChartBuilder().createBasalMetabolismChart(this,
 					historyData);
 			break;
 		case 5:
-			chart = new BodyCompositionChart().createBmiChart(this,
+			chart = new BodyChartBuilder().createBmiChart(this,
 					historyData);
-			popupChart = new BodyCompositionChart().createBmiChart(this,
+			popupChart = new BodyChartBuilder().createBmiChart(this,
 					historyData);
 			break;
 		case 6:
-			chart = new BodyCompositionChart().createMuscleChart(this,
+			chart = new BodyChartBuilder().createMuscleMassChart(this,
 					historyData);
-			popupChart = new BodyCompositionChart().createMuscleChart(this,
+			popupChart = new BodyChartBuilder().createMuscleMassChart(this,
 					historyData);
 			break;
 		}
-		ChartPopup popupWindow = new ChartPopup(this,
+		ChartPopupWindow popupWindow = new ChartPopupWindow(this,
 				popupChart);
 		popupChart.setOnTouchLis(new WeightPopupDismissListener(this,
 				popupWindow));

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView$OnTouchLis;
+import org.achartengine.GraphicalView.OnTouchLis;
 
 /**
  * Hides the popup on any touch event, whatever its action, and always returns true.
  */
-class BloodPressurePopupDismissListener implements GraphicalView$OnTouchLis {
+class BloodPressurePopupDismissListener implements GraphicalView.OnTouchLis {
 
 	private final ChartPopupWindow popup;
 	final BloodPressureChart chart;

@@ -136,7 +136,7 @@ public class BraceletReport extends LinearLayout {
 		// themeLevel is static, so every RoundProgressBar shares it and the last report shown sets
 		// it.
 		RoundProgressBar.themeLevel = planDetails;
-        BraceletProgressAnimator pAnimator = new BraceletProgressAnimator(BraceletReport.this, planDetails);
+        BraceletProgressThread pAnimator = new BraceletProgressThread(BraceletReport.this, planDetails);
         pAnimator.start();
 	}
 }

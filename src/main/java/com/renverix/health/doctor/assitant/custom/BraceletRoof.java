@@ -27,7 +27,7 @@ public class BraceletRoof extends LinearLayout implements View.OnClickListener {
 	/**
 	 * 初始化
 	 * */
-	public void init(Activity activity,DateChangeListener dateLis) {
+	public void init(Activity activity,BraceletEventListener dateLis) {
 
 		// The date region is looked up in the activity, not in this layout, so the activity's
 		// content view must already be set.

@@ -25,7 +25,7 @@ import java.util.Date;
 /**
  * @describe: 列表筛选区域
  */
-public class DateRegionCustom extends LinearLayout implements View.OnClickListener, ViewSwitcher.ViewFactory, PeriodSelectListener {
+public class DateRegionCustom extends LinearLayout implements View.OnClickListener, ViewSwitcher.ViewFactory, SportsTitleSelectListener {
 
     /** 周期数组 **/
     private String[] periods;
@@ -50,7 +50,7 @@ public class DateRegionCustom extends LinearLayout implements View.OnClickListen
     /** 默认周期 **/
     private final int defaultPeriod = 4;
 
-    private DateChangeListener listener;
+    private BraceletEventListener listener;
     private SportsTitlePopupWindow periodPopup;
 
     public DateRegionCustom(Context context) {
@@ -149,7 +149,7 @@ public class DateRegionCustom extends LinearLayout implements View.OnClickListen
      *
      * @param activity 当前Activity
      */
-    public void bindViews(Activity activity, DateChangeListener listener) {
+    public void bindViews(Activity activity, BraceletEventListener listener) {
 
         this.activity = activity;
         this.listener = listener;

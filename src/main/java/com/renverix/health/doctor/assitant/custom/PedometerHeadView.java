@@ -22,7 +22,7 @@ public class PedometerHeadView extends LinearLayout implements ResultCallback<As
     /**
      * 事件监听
      **/
-    private HeadViewListener listener;
+    private StringCallback listener;
 
     /**
      * 报告说明
@@ -84,7 +84,7 @@ public class PedometerHeadView extends LinearLayout implements ResultCallback<As
      *
      * @param listener 头部事件监听
      */
-    public void init(HeadViewListener listener) {
+    public void init(StringCallback listener) {
 
         // init must run before any request returns, since both callbacks use reportView. The
         // layout is inflated and attached into this view.
@@ -121,7 +121,7 @@ public class PedometerHeadView extends LinearLayout implements ResultCallback<As
     /**
      * 设置头部描述区域事件监听
      */
-    public void setOnHeadViewListener(HeadViewListener listener) {
+    public void setOnHeadViewListener(StringCallback listener) {
         // Replaces any listener passed to init.
         this.listener = listener;
     }

@@ -29,7 +29,7 @@ public class PedometerReport extends LinearLayout {
      */
     int pendingCount = 0;
 
-    Handler handler = new PedometerReportHandler(this);
+    Handler handler = new ProgressHandler(this);
 
     public PedometerReport(Context context) {
         super(context);
@@ -138,7 +138,7 @@ public class PedometerReport extends LinearLayout {
         // Static field: the value applies to every RoundProgressBar, and the last report shown
         // sets it.
         RoundProgressBar.themeLevel = planDetails;
-        PedometerProgressAnimator pAnimator = new PedometerProgressAnimator(PedometerReport.this, planDetails);
+        ProgressThread pAnimator = new ProgressThread(PedometerReport.this, planDetails);
         pAnimator.start();
     }
 }

@@ -29,7 +29,7 @@ public class PedometerRoof extends LinearLayout implements View.OnClickListener 
     /**
      * 初始化
      */
-    public void bindViews(Activity activity, DateChangeListener dateLis) {
+    public void bindViews(Activity activity, BraceletEventListener dateLis) {
 
         // The date region is found in the activity, so this must run after the activity's content
         // view is set. dateLis receives its period and range changes.

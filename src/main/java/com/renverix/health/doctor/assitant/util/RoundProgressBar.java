@@ -13,7 +13,6 @@ import android.util.Log;
 import android.widget.TextView;
 
 import com.renverix.health.doctor.R;
-import com.renverix.health.doctor.ex;
 
 import java.util.Timer;
 
@@ -67,7 +66,7 @@ public class RoundProgressBar extends TextView {
 		// Attributes are read by index: 0 max, 1 filled, 2 stroke width, 3 progress color, 4 show
 		// background, 5 inset.
 		styledAttributes = context.obtainStyledAttributes(attrs,
-				ex.RoundProgressBar);
+				R.styleable.RoundProgressBar);
 		max = styledAttributes.getInt(0, 100);
 		defaultMax = max;
 		filled = styledAttributes.getBoolean(1, true);

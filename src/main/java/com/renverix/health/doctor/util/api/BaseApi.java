@@ -151,8 +151,8 @@ public abstract class BaseApi {
 	static {
 
 	
-			BASE_URL = "http://203.0.113.10/healthWeb";
-			HOST_URL = "http://203.0.113.10";
+			HOST_URL = System.getProperty("healthWeb.host", "http://203.0.113.10");
+			BASE_URL = HOST_URL + "/healthWeb";
 			SERVER_URL = BASE_URL;
 	
 	}

@@ -6,19 +6,19 @@ import com.renverix.health.doctor.business.AssistantAskList;
 import java.util.HashMap;
 
 /**
- * Builds request handles for consultation endpoints on appServerUrl, whereas HealthDataApi builds
- * its URLs on baseUrl.
+ * Builds request handles for consultation endpoints on SERVER_URL, whereas HealthDataApi builds
+ * its URLs on BASE_URL.
  */
 public class ConsultantApi extends BaseApi{
-	private static final String newReleaseUrl = appServerUrl+ "/app/newRelease";
-	private static final String helpInfoUrl = appServerUrl + "/app/helpInfo";
-	private static final String aboutUrl = appServerUrl + "/app/about";
-	private static final String updateSoftDownloadCountUrl = appServerUrl + "/app/updateSoftDownloadcCount";
-	private static final String suggestUrl = appServerUrl + "/app/suggest";
+	private static final String newReleaseUrl = SERVER_URL+ "/app/newRelease";
+	private static final String helpInfoUrl = SERVER_URL + "/app/helpInfo";
+	private static final String aboutUrl = SERVER_URL + "/app/about";
+	private static final String updateSoftDownloadCountUrl = SERVER_URL + "/app/updateSoftDownloadcCount";
+	private static final String suggestUrl = SERVER_URL + "/app/suggest";
 	/**
 	 * Only askListUrl is public; the other URL constants here are private to this class.
 	 */
-	public static final String askListUrl = appServerUrl + "/HealCareApp/consultant/getAskList.html";
+	public static final String askListUrl = SERVER_URL + "/HealCareApp/consultant/getAskList.html";
 	
 	/**
      * 远程智能助手咨询列表
@@ -54,12 +54,12 @@ public class ConsultantApi extends BaseApi{
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         RequestHandle handle = new RequestHandle(callback);
-        // A 0 here goes with a single-object responseType, matching the non-list calls in
+        // A 0 here goes with a single-object responseClass, matching the non-list calls in
         // HealthDataApi.
         HttpRequest request = new HttpRequest(1, 0);
         request.url = askListUrl;
         request.params = params;
-        request.responseType = AssistantAskList.class;
+        request.responseClass = AssistantAskList.class;
         
         // The request is submitted before return, so the caller only ever gets a handle that is
         // already executing.

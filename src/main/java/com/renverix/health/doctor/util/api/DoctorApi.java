@@ -35,8 +35,8 @@ import com.renverix.health.doctor.bean.ReportListInfo;
 import com.renverix.health.doctor.bean.SaveInfo;
 import com.renverix.health.doctor.bean.UseMedicineInfo;
 import com.renverix.health.doctor.bean.VersionInfo;
-import com.renverix.lib.util.JsonUtils;
-import com.renverix.lib.util.task.BackgroundTask;
+import com.renverix.common.util.JsonUtil;
+import com.renverix.async.task.AsyncTask;
 
 import java.io.File;
 import java.util.HashMap;
@@ -48,59 +48,59 @@ import java.util.List;
 public class DoctorApi extends BaseApi {
 
 	/**
-	 * These constants are static final and are built from the inherited baseUrl when the class is
-	 * initialized. A later change to baseUrl does not reach them.
+	 * These constants are static final and are built from the inherited BASE_URL when the class is
+	 * initialized. A later change to BASE_URL does not reach them.
 	 */
-	public static final String queryReminderTimeUrl = baseUrl + "/HealCareApp/phyClock/queryUserReminderTime1.html"; // 查询提醒时间
-	public static final String getSchedulingsUrl = baseUrl + "/HealCareApp/doctor/getSchedulings.html"; // 查询排班列表
-	public static final String getServiceListUrl = baseUrl + "/HealCareApp/doctor/getServiceList.html"; // 查询我的服务
-	public static final String editSchedulingUrl = baseUrl + "/HealCareApp/doctor/editScheduling.html"; // 修改排班
-	public static final String batchSendUrl = baseUrl + "/HealCareApp/doctor/batchSend.html"; // 批量处理
-	public static final String editReportUrl = baseUrl + "/HealCareApp/doctor/editReport.html"; // 报告解读
-	public static final String editOneServiceUrl = baseUrl + "/HealCareApp/doctor/editOneService.html"; // 编辑服务
-	public static final String delOneServiceUrl = baseUrl + "/HealCareApp/doctor/delOneService.html"; // 删除服务
-	public static final String useDrugStatUrl = baseUrl + "/HealCareApp/consultant/useDrugStat.html"; // 用药情况
-	public static final String addOneServiceUrl = baseUrl + "/HealCareApp/doctor/addOneService.html"; // 增加服务
-	public static final String getTempletListUrl = baseUrl + "/HealCareApp/doctor/getTempletList.html"; // 模板列表
-	public static final String addTempletUrl = baseUrl + "/HealCareApp/doctor/addTemplet.html"; // 添加模板
-	public static final String getPrivateDoctorLimitUrl = baseUrl + "/HealCareApp/doctor/getPrivateDoctorLimit.html"; // 私人签约标准
-	public static final String editTempletUrl = baseUrl + "/HealCareApp/doctor/editTemplet.html"; // 修改模板
-	public static final String deleteTempletUrl = baseUrl + "/HealCareApp/doctor/deleteTemplet.html"; // 删除模板
-	public static final String leaveWordsUrl = baseUrl + "/HealCareApp/doctor/leaveWords.html"; // 新增就诊指导
-	public static final String getPlanListUrl = baseUrl + "/HealCareApp/doctor/getPlanList.html"; // 获取价格列表
-	public static final String validateCodeUrl = baseUrl + "/HealCareApp/system/validateCode.html"; // 获取验证码
-	public static final String loginUrl = baseUrl + "/HealCareApp/doctor/login.html"; // 登录
-	public static final String getDoctorInfoUrl = baseUrl + "/HealCareApp/doctor/getDoctorInfo.html"; // 获取个人信息
-	public static final String registerUrl = baseUrl + "/HealCareApp/doctor/reg.html"; // 注册
-	public static final String getAskContentsUrl = baseUrl + "/HealCareApp/consultant/getAskContents.html"; // 获取对话内容
-	public static final String addAskContentUrl = baseUrl + "/HealCareApp/consultant/addAskContent.html"; // 添加对话内容
-	public static final String contactUsUrl = baseUrl + "/HealCareApp/doctor/contactUs.html"; // 联系我们
-	public static final String toDoListNotifyUrl = baseUrl + "/HealCareApp/doctor/toDoListNotify.html"; // 消息通知
-	public static final String editDoctorInfoUrl = baseUrl + "/HealCareApp/doctor/editDoctorInfo.html"; // 添加/修改医生信息
-	public static final String getSettleListUrl = baseUrl + "/HealCareApp/doctor/getSettleList.html"; // 收益结算
-	public static final String getExceptionListUrl = baseUrl + "/HealCareApp/doctor/getExceptionList.html"; // 异常数据
-	public static final String getPageReportUrl = baseUrl + "/HealCareApp/doctor/getPageReport.html"; // 报告解读
-	public static final String getLeaveMessageUrl = baseUrl + "/HealCareApp/doctor/getLeaveMessage.html"; // 会员留言
-	public static final String getUserValidateListUrl = baseUrl + "/HealCareApp/doctor/getUserValidateList.html"; // 用户审核列表
-	public static final String getFreeConsulesUrl = baseUrl + "/HealCareApp/doctor/getFreeConsules.html"; // 免费问诊列表
-	public static final String getAskListUrl = baseUrl + "/HealCareApp/consultant/getAskList.html"; // 获取对话列表
-	public static final String statisticsUrl = baseUrl+"/HealCareApp/doctor/statistics.html"; //粉丝统计
-	public static final String getStatConsultantsUrl = baseUrl+"/HealCareApp/doctor/getStatConsultants.html"; //详细粉丝
-	public static final String getDeptListUrl = baseUrl+"/HealCareApp/consultant/getDeptList.html"; // 全院科室
-	public static final String getGbDeptListUrl = baseUrl+"/HealCareApp/consultant/getGbDeptList.html"; // 所属科室
-	public static final String getOrderListUrl = baseUrl+"/HealCareApp/consultant/getOrderList.html"; // 订单记录
-	public static final String editOrderStatusUrl = baseUrl+"/HealCareApp/consultant/editOrderStatus.html"; // 确认结算
-	public static final String leaveMessageUrl = baseUrl+"/HealCareApp/doctor/leaveMessage.html"; // 批量回复
-	public static final String ignoreExceptionsUrl = baseUrl+"/HealCareApp/doctor/ignoreExceptions.html"; // 忽略
-	public static final String modifyPasswordUrl = baseUrl+"/HealCareApp/doctor/modifyPassword.html"; // 修改密码
-	public static final String newReleaseUrl = baseUrl+"/HealCareApp/system/newRelease.html"; // 检查更新
-	public static final String getDoctorEvaluationUrl = baseUrl+"/HealCareApp/consultant/getDoctorEvaluation.html"; // 医生评价
-	public static final String getAreaTreeUrl = baseUrl+"/HealCareApp/consultant/getAreaTree.html"; // 地区树
-	public static final String getHospitalListUrl = baseUrl+"/HealCareApp/consultant/getHospitalList.html"; // 医院列表
-	public static final String getDictListByGroupCodeUrl = baseUrl+"/HealCareApp/doctor/getDictListByGroupCode.html"; // 字典
-	public static final String getUserInfoUrl =baseUrl+ "/HealCareApp/doctor/getUserInfo.html";//粉丝详细
-	public static final String editUserRemarkUrl =baseUrl+ "/HealCareApp/doctor/editUserRrmark.html";//编辑备注
-	public static final String hasAnsweredUrl = baseUrl+"/HealCareApp/doctor/hasAnswered.html"; // 是否回复过
+	public static final String queryReminderTimeUrl = BASE_URL + "/HealCareApp/phyClock/queryUserReminderTime1.html"; // 查询提醒时间
+	public static final String getSchedulingsUrl = BASE_URL + "/HealCareApp/doctor/getSchedulings.html"; // 查询排班列表
+	public static final String getServiceListUrl = BASE_URL + "/HealCareApp/doctor/getServiceList.html"; // 查询我的服务
+	public static final String editSchedulingUrl = BASE_URL + "/HealCareApp/doctor/editScheduling.html"; // 修改排班
+	public static final String batchSendUrl = BASE_URL + "/HealCareApp/doctor/batchSend.html"; // 批量处理
+	public static final String editReportUrl = BASE_URL + "/HealCareApp/doctor/editReport.html"; // 报告解读
+	public static final String editOneServiceUrl = BASE_URL + "/HealCareApp/doctor/editOneService.html"; // 编辑服务
+	public static final String delOneServiceUrl = BASE_URL + "/HealCareApp/doctor/delOneService.html"; // 删除服务
+	public static final String useDrugStatUrl = BASE_URL + "/HealCareApp/consultant/useDrugStat.html"; // 用药情况
+	public static final String addOneServiceUrl = BASE_URL + "/HealCareApp/doctor/addOneService.html"; // 增加服务
+	public static final String getTempletListUrl = BASE_URL + "/HealCareApp/doctor/getTempletList.html"; // 模板列表
+	public static final String addTempletUrl = BASE_URL + "/HealCareApp/doctor/addTemplet.html"; // 添加模板
+	public static final String getPrivateDoctorLimitUrl = BASE_URL + "/HealCareApp/doctor/getPrivateDoctorLimit.html"; // 私人签约标准
+	public static final String editTempletUrl = BASE_URL + "/HealCareApp/doctor/editTemplet.html"; // 修改模板
+	public static final String deleteTempletUrl = BASE_URL + "/HealCareApp/doctor/deleteTemplet.html"; // 删除模板
+	public static final String leaveWordsUrl = BASE_URL + "/HealCareApp/doctor/leaveWords.html"; // 新增就诊指导
+	public static final String getPlanListUrl = BASE_URL + "/HealCareApp/doctor/getPlanList.html"; // 获取价格列表
+	public static final String validateCodeUrl = BASE_URL + "/HealCareApp/system/validateCode.html"; // 获取验证码
+	public static final String loginUrl = BASE_URL + "/HealCareApp/doctor/login.html"; // 登录
+	public static final String getDoctorInfoUrl = BASE_URL + "/HealCareApp/doctor/getDoctorInfo.html"; // 获取个人信息
+	public static final String registerUrl = BASE_URL + "/HealCareApp/doctor/reg.html"; // 注册
+	public static final String getAskContentsUrl = BASE_URL + "/HealCareApp/consultant/getAskContents.html"; // 获取对话内容
+	public static final String addAskContentUrl = BASE_URL + "/HealCareApp/consultant/addAskContent.html"; // 添加对话内容
+	public static final String contactUsUrl = BASE_URL + "/HealCareApp/doctor/contactUs.html"; // 联系我们
+	public static final String toDoListNotifyUrl = BASE_URL + "/HealCareApp/doctor/toDoListNotify.html"; // 消息通知
+	public static final String editDoctorInfoUrl = BASE_URL + "/HealCareApp/doctor/editDoctorInfo.html"; // 添加/修改医生信息
+	public static final String getSettleListUrl = BASE_URL + "/HealCareApp/doctor/getSettleList.html"; // 收益结算
+	public static final String getExceptionListUrl = BASE_URL + "/HealCareApp/doctor/getExceptionList.html"; // 异常数据
+	public static final String getPageReportUrl = BASE_URL + "/HealCareApp/doctor/getPageReport.html"; // 报告解读
+	public static final String getLeaveMessageUrl = BASE_URL + "/HealCareApp/doctor/getLeaveMessage.html"; // 会员留言
+	public static final String getUserValidateListUrl = BASE_URL + "/HealCareApp/doctor/getUserValidateList.html"; // 用户审核列表
+	public static final String getFreeConsulesUrl = BASE_URL + "/HealCareApp/doctor/getFreeConsules.html"; // 免费问诊列表
+	public static final String getAskListUrl = BASE_URL + "/HealCareApp/consultant/getAskList.html"; // 获取对话列表
+	public static final String statisticsUrl = BASE_URL+"/HealCareApp/doctor/statistics.html"; //粉丝统计
+	public static final String getStatConsultantsUrl = BASE_URL+"/HealCareApp/doctor/getStatConsultants.html"; //详细粉丝
+	public static final String getDeptListUrl = BASE_URL+"/HealCareApp/consultant/getDeptList.html"; // 全院科室
+	public static final String getGbDeptListUrl = BASE_URL+"/HealCareApp/consultant/getGbDeptList.html"; // 所属科室
+	public static final String getOrderListUrl = BASE_URL+"/HealCareApp/consultant/getOrderList.html"; // 订单记录
+	public static final String editOrderStatusUrl = BASE_URL+"/HealCareApp/consultant/editOrderStatus.html"; // 确认结算
+	public static final String leaveMessageUrl = BASE_URL+"/HealCareApp/doctor/leaveMessage.html"; // 批量回复
+	public static final String ignoreExceptionsUrl = BASE_URL+"/HealCareApp/doctor/ignoreExceptions.html"; // 忽略
+	public static final String modifyPasswordUrl = BASE_URL+"/HealCareApp/doctor/modifyPassword.html"; // 修改密码
+	public static final String newReleaseUrl = BASE_URL+"/HealCareApp/system/newRelease.html"; // 检查更新
+	public static final String getDoctorEvaluationUrl = BASE_URL+"/HealCareApp/consultant/getDoctorEvaluation.html"; // 医生评价
+	public static final String getAreaTreeUrl = BASE_URL+"/HealCareApp/consultant/getAreaTree.html"; // 地区树
+	public static final String getHospitalListUrl = BASE_URL+"/HealCareApp/consultant/getHospitalList.html"; // 医院列表
+	public static final String getDictListByGroupCodeUrl = BASE_URL+"/HealCareApp/doctor/getDictListByGroupCode.html"; // 字典
+	public static final String getUserInfoUrl =BASE_URL+ "/HealCareApp/doctor/getUserInfo.html";//粉丝详细
+	public static final String editUserRemarkUrl =BASE_URL+ "/HealCareApp/doctor/editUserRrmark.html";//编辑备注
+	public static final String hasAnsweredUrl = BASE_URL+"/HealCareApp/doctor/hasAnswered.html"; // 是否回复过
 	
 	/**
 	 * 登录接口
@@ -116,7 +116,7 @@ public class DoctorApi extends BaseApi {
 	public static RequestHandle login(String acctNbr, String type, String password, ResultCallback<LoginInfo> callback) {
 		// Every method here follows the same shape. It builds a fresh HashMap of form fields,
 		// wraps the callback in a new RequestHandle and schedules the request on
-		// BackgroundTask.THREAD_POOL_EXECUTOR. It then returns at once, so the result only ever
+		// AsyncTask.THREAD_POOL_EXECUTOR. It then returns at once, so the result only ever
 		// arrives through the callback. HashMap accepts null values, so a null argument is still
 		// stored under its key. HashMap also keeps no insertion order, so the order of the put
 		// calls has no meaning.
@@ -130,7 +130,7 @@ public class DoctorApi extends BaseApi {
 		request.url = loginUrl;
 		request.params = params;
 		request.responseClass = LoginInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -157,7 +157,7 @@ public class DoctorApi extends BaseApi {
 		request.url = registerUrl;
 		request.params = params;
 		request.responseClass = RegisterInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -187,7 +187,7 @@ public class DoctorApi extends BaseApi {
 		request.url = validateCodeUrl;
 		request.params = params;
 		request.responseClass = DoctorCheckCodeInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -222,7 +222,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getHospitalListUrl;
 		request.params = params;
 		request.responseClass = HospitalListInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -243,7 +243,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getDoctorInfoUrl;
 		request.params = params;
 		request.responseClass = DoctorInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -299,7 +299,7 @@ public class DoctorApi extends BaseApi {
 			files.put(file.getPath().substring(file.getPath().lastIndexOf("/") + 1), file);
 			request.files = files;
 		}
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -339,7 +339,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getStatConsultantsUrl;
 		request.params = params;
 		request.responseClass = MyFansList.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -380,7 +380,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getExceptionListUrl;
 		request.params = params;
 		request.responseClass = ExceptionListInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -411,7 +411,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getSettleListUrl;
 		request.params = params;
 		request.responseClass = MyPageList.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -456,7 +456,7 @@ public class DoctorApi extends BaseApi {
 		HttpRequest request = new HttpRequest(1, 3);
 		request.url = editOneServiceUrl;
 		request.params = params;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -584,7 +584,7 @@ public class DoctorApi extends BaseApi {
 			request.files = files;
 		}
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -637,7 +637,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getPageReportUrl;
 		request.params = params;
 		request.responseClass = ReportListInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -690,7 +690,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getFreeConsulesUrl;
 		request.params = params;
 		request.responseClass = AskListInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -747,7 +747,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getAskListUrl;
 		request.params = params;
 		request.responseClass = ChatListInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -768,7 +768,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getPrivateDoctorLimitUrl;
 		request.params = params;
 		request.responseClass = LimitInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -798,7 +798,7 @@ public class DoctorApi extends BaseApi {
 		// sets responseClass to the element class, here MyDutyInfo, not to List. Keep that pairing
 		// when adding a list endpoint.
 		request.responseClass = MyDutyInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -821,7 +821,7 @@ public class DoctorApi extends BaseApi {
 		request.url = getServiceListUrl;
 		request.params = params;
 		request.responseClass = MyPriceInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -848,10 +848,10 @@ public class DoctorApi extends BaseApi {
 			List<String> openTimeList, List<String> closeTimeList, String state, ResultCallback<Void> callback) {
 		HashMap<String, String> params = new HashMap<String, String>();
 
-		// The two time lists are converted with JsonUtils.toJson separately, and each becomes a
+		// The two time lists are converted with JsonUtil.toJson separately, and each becomes a
 		// single string field. Nothing here checks that the two lists have the same size.
-		String openTime = JsonUtils.toJson(openTimeList);
-		String closeTime = JsonUtils.toJson(closeTimeList);
+		String openTime = JsonUtil.toJson(openTimeList);
+		String closeTime = JsonUtil.toJson(closeTimeList);
 
 		params.put("feeType", feeType);
 		params.put("drId", drId);
@@ -865,7 +865,7 @@ public class DoctorApi extends BaseApi {
 		HttpRequest request = new HttpRequest(1, 3);
 		request.url = editSchedulingUrl;
 		request.params = params;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -886,7 +886,7 @@ public class DoctorApi extends BaseApi {
 	public static RequestHandle editReport(String id, String sendState, List<AdviceInfo> adviceList, File file,
 			ResultCallback<Void> callback) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		String adviseList = JsonUtils.toJson(adviceList);
+		String adviseList = JsonUtil.toJson(adviceList);
 		params.put("id", id);
 		params.put("sendState", sendState);
 		// The form key is spelled "adviseList", unlike the parameter adviceList; the key is what
@@ -906,7 +906,7 @@ public class DoctorApi extends BaseApi {
 			request.files = files;
 		}
 		request.params = params;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -928,7 +928,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = EvaluatInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -943,14 +943,14 @@ public class DoctorApi extends BaseApi {
 	public static RequestHandle batchSend(List<String> idList, final ResultCallback<Void> callback) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The whole ID list travels as one string field named "ids", not as repeated fields.
-		params.put("ids", JsonUtils.toJson(idList));
+		params.put("ids", JsonUtil.toJson(idList));
 
 		RequestHandle handle = new RequestHandle(callback);
 		HttpRequest request = new HttpRequest(1, 3);
 		request.url = batchSendUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -971,7 +971,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = MessageInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -993,7 +993,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = ModelInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1021,7 +1021,7 @@ public class DoctorApi extends BaseApi {
 		request.url = addTempletUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1046,7 +1046,7 @@ public class DoctorApi extends BaseApi {
 		request.url = editTempletUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1067,7 +1067,7 @@ public class DoctorApi extends BaseApi {
 		request.url = deleteTempletUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1097,7 +1097,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = PriceInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1117,8 +1117,8 @@ public class DoctorApi extends BaseApi {
 
 		// userIdList holds Integer values, unlike the String list taken by sendLeaveMessage. Both
 		// are converted into one string field under "userIds".
-		String userIds = JsonUtils.toJson(userIdList);
-		String contListJson = JsonUtils.toJson(contList);
+		String userIds = JsonUtil.toJson(userIdList);
+		String contListJson = JsonUtil.toJson(contList);
 
 		params.put("userIds", userIds);
 		params.put("drId", drId);
@@ -1139,7 +1139,7 @@ public class DoctorApi extends BaseApi {
 			request.files = files;
 		}
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1162,7 +1162,7 @@ public class DoctorApi extends BaseApi {
 		request.url = contactUsUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1184,7 +1184,7 @@ public class DoctorApi extends BaseApi {
 		request.url = delOneServiceUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1221,7 +1221,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = UseMedicineInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1255,7 +1255,7 @@ public class DoctorApi extends BaseApi {
 		request.url = addOneServiceUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1285,7 +1285,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = OrderInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1309,7 +1309,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = DeptGBInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1337,7 +1337,7 @@ public class DoctorApi extends BaseApi {
 		request.url = editOrderStatusUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1363,7 +1363,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = MyFansCountInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1388,7 +1388,7 @@ public class DoctorApi extends BaseApi {
 		request.url = modifyPasswordUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1410,7 +1410,7 @@ public class DoctorApi extends BaseApi {
 			ResultCallback<Void> callback) {
 		// The list is converted before the map exists. The order has no effect, since the string
 		// is only stored in the map below.
-		String userIds = JsonUtils.toJson(userIdList);
+		String userIds = JsonUtil.toJson(userIdList);
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("drId", drId);
 		params.put("content", content);
@@ -1422,7 +1422,7 @@ public class DoctorApi extends BaseApi {
 		request.url = leaveMessageUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1437,7 +1437,7 @@ public class DoctorApi extends BaseApi {
 	public static RequestHandle ignoreExceptions(String userIds, ResultCallback<Void> callback) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		// userIds is sent exactly as given. Unlike sendLeaveMessage, it is not converted with
-		// JsonUtils.toJson, so the caller builds the string itself.
+		// JsonUtil.toJson, so the caller builds the string itself.
 		params.put("userIds", userIds);
 
 		RequestHandle handle = new RequestHandle(callback);
@@ -1445,7 +1445,7 @@ public class DoctorApi extends BaseApi {
 		request.url = ignoreExceptionsUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1471,7 +1471,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = VersionInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1494,7 +1494,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = GradeInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1520,7 +1520,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = ProvinceInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1553,7 +1553,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = LeaveMessageListInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1580,7 +1580,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = DoctorCheckPageList.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1606,7 +1606,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = FansDetailsInfo.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1629,7 +1629,7 @@ public class DoctorApi extends BaseApi {
 		request.params = params;
 		request.responseClass = ChatInfoList.class;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1654,7 +1654,7 @@ public class DoctorApi extends BaseApi {
 		request.url = editUserRemarkUrl;
 		request.params = params;
 
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 
@@ -1677,7 +1677,7 @@ public class DoctorApi extends BaseApi {
 		request.url = hasAnsweredUrl;
 		request.params = params;
 		request.responseClass = FreeCheckInfo.class;
-		handle.execute(BackgroundTask.THREAD_POOL_EXECUTOR, request);
+		handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
 		return handle;
 	}
 

@@ -27,44 +27,44 @@ import java.util.List;
  * RequestHandle, point an HttpRequest at one URL constant, submit it on
  * AsyncTask.THREAD_POOL_EXECUTOR, and return the handle. The second HttpRequest argument follows
  * the callback type. It is 0 with a single object class, 1 with a List or ArrayList callback whose
- * responseType is the element class, and 3 with Void callbacks that set no responseType. Keep
+ * responseClass is the element class, and 3 with Void callbacks that set no responseClass. Keep
  * these three in step when adding or changing a call.
  */
 public class HealthDataApi extends BaseApi{
 	/**
-	 * The URLs are concatenated onto baseUrl once, when the class loads. The public ones are
+	 * The URLs are concatenated onto BASE_URL once, when the class loads. The public ones are
 	 * visible outside this class, so changing a path changes them for other callers too.
 	 */
-	private static final String homeMemberUrl = baseUrl + "/HealCareApp/bp/getHomeMember.html";// 获取家庭成员列表
-	private static final String bsCountInfoUrl = baseUrl + "/HealCareApp/bs/bsCountInfo.html";// 获血糖统计信息
-	public static final String bodyFatListUrl = baseUrl + "/HealCareApp/bodyfat/getBodyFatList.html";// 获取体重数据列表
-	private static final String bpDayDataUrl = baseUrl + "/HealCareApp/bp/getBloodPressDayDate1.html";// 获取单天血压记录
-	private static final String updateMotorStateUrl = baseUrl + "/HealCareApp/motor/updateState.html";// 更新计步器状态
-	private static final String motorListUrl = baseUrl + "/HealCareApp/motor/getMotorList.html";// 获取计步器卡路里消耗列表
-	private static final String removeBloodSugarUrl = baseUrl + "/HealCareApp/bs/remove.html";// 删除血糖数据
-	private static final String changeBloodSugarLookStateUrl = baseUrl + "/HealCareApp/bs/changeLookState.html";// 设置血糖查看状态
-	private static final String motorStatUrl = baseUrl +"/HealCareApp/motor/getMotorStat.html";// 获取计步器统计数据
+	private static final String homeMemberUrl = BASE_URL + "/HealCareApp/bp/getHomeMember.html";// 获取家庭成员列表
+	private static final String bsCountInfoUrl = BASE_URL + "/HealCareApp/bs/bsCountInfo.html";// 获血糖统计信息
+	public static final String bodyFatListUrl = BASE_URL + "/HealCareApp/bodyfat/getBodyFatList.html";// 获取体重数据列表
+	private static final String bpDayDataUrl = BASE_URL + "/HealCareApp/bp/getBloodPressDayDate1.html";// 获取单天血压记录
+	private static final String updateMotorStateUrl = BASE_URL + "/HealCareApp/motor/updateState.html";// 更新计步器状态
+	private static final String motorListUrl = BASE_URL + "/HealCareApp/motor/getMotorList.html";// 获取计步器卡路里消耗列表
+	private static final String removeBloodSugarUrl = BASE_URL + "/HealCareApp/bs/remove.html";// 删除血糖数据
+	private static final String changeBloodSugarLookStateUrl = BASE_URL + "/HealCareApp/bs/changeLookState.html";// 设置血糖查看状态
+	private static final String motorStatUrl = BASE_URL +"/HealCareApp/motor/getMotorStat.html";// 获取计步器统计数据
 	/**
 	 * This newReleaseUrl is separate from the private field of the same name in ConsultantApi,
 	 * which uses appServerUrl and a different path.
 	 */
-	public static final String newReleaseUrl = baseUrl + "/HealCareApp/system/newRelease.html";// 获取最新App消息
-	public static final String bodyFatListPageUrl = baseUrl + "/HealCareApp/bodyfat/getBodyFatListByPage.html";// 分页获取体重数据列表
-	public static final String sleepListUrl = baseUrl +"/HealCareApp/wrist/getSleepList.html";// 获取睡眠数据信息
-	public static final String bodyFatIndexUrl = baseUrl + "/HealCareApp/bodyfat/getBodyFatIndex.html";// 获取BMI、最新体重、标准体重、理想体重
-	private static final String bsListByConditionUrl = baseUrl + "/HealCareApp/bs/listByCondition.html";// 按条件查询血糖数据
-	private static final String bpTrendListUrl = baseUrl + "/HealCareApp/bp/trendList.html";// 获取血压记录
-	public static final String wristSportsListUrl = baseUrl +"/HealCareApp/wrist/getWristSportsList.html";// 获取手环运动信息
-	public static final String wristPageUrl = baseUrl +"/HealCareApp/wrist/getPage.html";// 分页获取手环上报信息
-	private static final String bpListAllByConditionUrl = baseUrl +"/HealCareApp/bp/listAllByCondition.html";// 按条件查询全部血压数据
-	private static final String removeBloodPressureUrl = baseUrl + "/HealCareApp/bp/remove.html";// 删除血压数据
-	private static final String bpDataUrl = baseUrl + "/HealCareApp/bp/data.html";// 获取血压记录(列表)
-	private static final String bpListByConditionUrl = baseUrl + "/HealCareApp/bp/listByCondition.html";// 按条件查询血压数据
-	private static final String bpCountInfoUrl = baseUrl + "/HealCareApp/bp/bpCountInfo.html";// 获取血压统计信息
-	private static final String motorPageUrl = baseUrl +"/HealCareApp/motor/getPage.html";// 分页获取计步器卡路里消耗列表
-	private static final String bsTrendListUrl = baseUrl + "/HealCareApp/bs/trendList.html";// 获取血糖记录
-	private static final String bsListAllByConditionUrl = baseUrl +"/HealCareApp/bs/listAllByCondition.html";// 按条件查询全部血糖数据
-	private static final String bsDataUrl = baseUrl + "/HealCareApp/bs/data.html";// 获取血糖记录(列表)
+	public static final String newReleaseUrl = BASE_URL + "/HealCareApp/system/newRelease.html";// 获取最新App消息
+	public static final String bodyFatListPageUrl = BASE_URL + "/HealCareApp/bodyfat/getBodyFatListByPage.html";// 分页获取体重数据列表
+	public static final String sleepListUrl = BASE_URL +"/HealCareApp/wrist/getSleepList.html";// 获取睡眠数据信息
+	public static final String bodyFatIndexUrl = BASE_URL + "/HealCareApp/bodyfat/getBodyFatIndex.html";// 获取BMI、最新体重、标准体重、理想体重
+	private static final String bsListByConditionUrl = BASE_URL + "/HealCareApp/bs/listByCondition.html";// 按条件查询血糖数据
+	private static final String bpTrendListUrl = BASE_URL + "/HealCareApp/bp/trendList.html";// 获取血压记录
+	public static final String wristSportsListUrl = BASE_URL +"/HealCareApp/wrist/getWristSportsList.html";// 获取手环运动信息
+	public static final String wristPageUrl = BASE_URL +"/HealCareApp/wrist/getPage.html";// 分页获取手环上报信息
+	private static final String bpListAllByConditionUrl = BASE_URL +"/HealCareApp/bp/listAllByCondition.html";// 按条件查询全部血压数据
+	private static final String removeBloodPressureUrl = BASE_URL + "/HealCareApp/bp/remove.html";// 删除血压数据
+	private static final String bpDataUrl = BASE_URL + "/HealCareApp/bp/data.html";// 获取血压记录(列表)
+	private static final String bpListByConditionUrl = BASE_URL + "/HealCareApp/bp/listByCondition.html";// 按条件查询血压数据
+	private static final String bpCountInfoUrl = BASE_URL + "/HealCareApp/bp/bpCountInfo.html";// 获取血压统计信息
+	private static final String motorPageUrl = BASE_URL +"/HealCareApp/motor/getPage.html";// 分页获取计步器卡路里消耗列表
+	private static final String bsTrendListUrl = BASE_URL + "/HealCareApp/bs/trendList.html";// 获取血糖记录
+	private static final String bsListAllByConditionUrl = BASE_URL +"/HealCareApp/bs/listAllByCondition.html";// 按条件查询全部血糖数据
+	private static final String bsDataUrl = BASE_URL + "/HealCareApp/bs/data.html";// 获取血糖记录(列表)
 	
 	 /**
      * 获取家庭成员列表
@@ -73,7 +73,7 @@ public class HealthDataApi extends BaseApi{
      * @return
      */
     public static RequestHandle getHomeMembers(String mobile, ResultCallback<ArrayList<FamilyMemberInfo>> callback){
-        // responseType is the element class FamilyMemberInfo while the callback expects an
+        // responseClass is the element class FamilyMemberInfo while the callback expects an
         // ArrayList; the 1 in the constructor goes with that pairing.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", mobile);
@@ -81,7 +81,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = homeMemberUrl;
         request.params = params;
-        request.responseType = FamilyMemberInfo.class;
+        request.responseClass = FamilyMemberInfo.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -95,7 +95,7 @@ public class HealthDataApi extends BaseApi{
      * @return
      */
     public static RequestHandle removeBloodPressure(String mobile, String seqId, ResultCallback<Void> callback){
-        // The callback is Void, so no responseType is set and the 3 is used. A null seqId is still
+        // The callback is Void, so no responseClass is set and the 3 is used. A null seqId is still
         // put into the map rather than being rejected here.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", mobile);
@@ -132,7 +132,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bsCountInfoUrl;
         request.params = params;
-        request.responseType = AssistantBloodInfo.class;
+        request.responseClass = AssistantBloodInfo.class;
 
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -162,7 +162,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = bodyFatListUrl;
         request.params = params;
-        request.responseType = WeightHistoryData.class;
+        request.responseClass = WeightHistoryData.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -195,7 +195,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = bpTrendListUrl;
         request.params = params;
-        request.responseType = AssistantBloodInfoTrendItem.class;
+        request.responseClass = AssistantBloodInfoTrendItem.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -229,7 +229,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bsListByConditionUrl;
         request.params = params;
-        request.responseType = AssistantBloodSugarInfoList.class;
+        request.responseClass = AssistantBloodSugarInfoList.class;
 
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -266,7 +266,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bpDataUrl;
         request.params = params;
-        request.responseType = AssistantBloodInfoList.class;
+        request.responseClass = AssistantBloodInfoList.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -305,7 +305,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bpListByConditionUrl;
         request.params = params;
-        request.responseType = AssistantBloodInfoList.class;
+        request.responseClass = AssistantBloodInfoList.class;
     
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -339,7 +339,7 @@ public class HealthDataApi extends BaseApi{
      */
     public static RequestHandle removeBloodSugar(String mobile, String seqId, ResultCallback<Void> callback){
         // This mirrors removeBloodPressure with the blood-sugar remove path. The same Void
-        // callback and the 3 with no responseType apply.
+        // callback and the 3 with no responseClass apply.
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", mobile);
         params.put("seqId", seqId);
@@ -374,7 +374,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = motorStatUrl;
         request.params = params;
-        request.responseType = AssistantPedometersCalInfo.class;
+        request.responseClass = AssistantPedometersCalInfo.class;
     
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -404,7 +404,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = bsTrendListUrl;
         request.params = params;
-        request.responseType = AssistantBloodSugarInfoTrendItem.class;
+        request.responseClass = AssistantBloodSugarInfoTrendItem.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -436,7 +436,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = bpListAllByConditionUrl;
         request.params = params;
-        request.responseType = AssistantBloodInfoTrendItem.class;
+        request.responseClass = AssistantBloodInfoTrendItem.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -471,7 +471,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bodyFatListPageUrl;
         request.params = params;
-        request.responseType = WeightPageInfoList.class;
+        request.responseClass = WeightPageInfoList.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -514,7 +514,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bodyFatIndexUrl;
         request.params = params;
-        request.responseType = WeightFatIndexInfo.class;
+        request.responseClass = WeightFatIndexInfo.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -543,7 +543,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = motorListUrl;
         request.params = params;
-        request.responseType = AssistantPedometersCalTrendItem.class;
+        request.responseClass = AssistantPedometersCalTrendItem.class;
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
     }
@@ -574,7 +574,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bpCountInfoUrl;
         request.params = params;
-        request.responseType = AssistantBloodInfo.class;
+        request.responseClass = AssistantBloodInfo.class;
         System.out.println("params"+params);
         System.out.println("request"+request);
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
@@ -610,7 +610,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = motorPageUrl;
         request.params = params;
-        request.responseType = AssistantPedometersCalList.class;
+        request.responseClass = AssistantPedometersCalList.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -639,7 +639,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = wristSportsListUrl;
         request.params = params;
-        request.responseType = BraceletSportInfoList.class;
+        request.responseClass = BraceletSportInfoList.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -673,7 +673,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = bsListAllByConditionUrl;
         request.params = params;
-        request.responseType = AssistantBloodSugarInfoTrendItem.class;
+        request.responseClass = AssistantBloodSugarInfoTrendItem.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -702,7 +702,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = sleepListUrl;
         request.params = params;
-        request.responseType = BraceletSleepData.class;
+        request.responseClass = BraceletSleepData.class;
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
     }
@@ -733,7 +733,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = bsDataUrl;
         request.params = params;
-        request.responseType = AssistantBloodSugarInfoList.class;
+        request.responseClass = AssistantBloodSugarInfoList.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -766,7 +766,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 0);
         request.url = wristPageUrl;
         request.params = params;
-        request.responseType = BraceletPageInfoList.class;
+        request.responseClass = BraceletPageInfoList.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;
@@ -799,7 +799,7 @@ public class HealthDataApi extends BaseApi{
         HttpRequest request = new HttpRequest(1, 1);
         request.url = bpDayDataUrl;
         request.params = params;
-        request.responseType = AssistantBloodInfoListWz.class;
+        request.responseClass = AssistantBloodInfoListWz.class;
         
         handle.execute(AsyncTask.THREAD_POOL_EXECUTOR, request);
         return handle;

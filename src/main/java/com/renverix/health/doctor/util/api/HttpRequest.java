@@ -10,7 +10,7 @@ class HttpRequest {
 	Map<String, String> params;
 	Map<String, File> files;
 	ResponseParser parser;
-	Class cls;
+	Class responseClass;
 
 	HttpRequest(int method, int resultType) {
 		this.method = method;

@@ -44,11 +44,11 @@ public class RequestHandle extends AsyncTask<HttpRequest, Void, BusinessResult> 
 				// 0:单个对象 1:对象列表 2:自定义解析 3:无返回对象
 				switch (request.resultType) {
 				case 0:
-					if (request.cls == null) {
-						LogUtil.error("RequestTask", "request.cls can't be null");
+					if (request.responseClass == null) {
+						LogUtil.error("RequestTask", "request.responseClass can't be null");
 						break;
 					}
-					ret.result = JsonUtil.parseObject(resultJson, request.cls);
+					ret.result = JsonUtil.parseObject(resultJson, request.responseClass);
 					if(ret.result != null){
 						LogUtil.info("RequestTask", "returnObject" + ret.result.toString());
 					}else{
@@ -56,12 +56,12 @@ public class RequestHandle extends AsyncTask<HttpRequest, Void, BusinessResult> 
 					}
 					break;
 				case 1:
-					if (request.cls == null) {
-						LogUtil.error("RequestTask", "request.cls can't be null");
+					if (request.responseClass == null) {
+						LogUtil.error("RequestTask", "request.responseClass can't be null");
 						break;
 					}
 					try {
-					ret.result = JsonUtil.parseList(resultJson, request.cls);
+					ret.result = JsonUtil.parseList(resultJson, request.responseClass);
 					}  catch (Exception e) {
 						ret.success = false;
 						ret.exception = new ApiError(-1);

@@ -1,0 +1,28 @@
+package com.renverix.common.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Small replacement for the maker's stream helper.
+ */
+public class StreamUtil {
+
+	/**
+	 * Reads the stream to its end as UTF-8 and closes it.
+	 */
+	public static String readString(InputStream in) throws IOException {
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) != -1) {
+				out.write(buf, 0, n);
+			}
+			return out.toString("UTF-8");
+		} finally {
+			in.close();
+		}
+	}
+}

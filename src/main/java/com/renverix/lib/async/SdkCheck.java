@@ -1,0 +1,13 @@
+package com.renverix.lib.async;
+
+import android.os.Build;
+
+/**
+ * Small replacement for the maker's SDK level check.
+ */
+public class SdkCheck {
+
+	public static boolean hasHoneycomb() {
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+	}
+}

@@ -1,0 +1,61 @@
+package com.renverix.health.doctor;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import com.renverix.health.doctor.util.PrefsManager;
+
+import healthweb.HealthWebServer;
+
+/**
+ * The backend stand-in, started once in-process on a free loopback port, and the waits that let a
+ * request reach it and its answer reach the main thread.
+ */
+public final class TestBackend {
+	private static HealthWebServer server;
+
+	private TestBackend() {
+	}
+
+	/**
+	 * Starts the stand-in (once), points the app at it and gives it its seed state again; the app's
+	 * preferences singleton is let go, so that it binds to this test's fresh preferences.
+	 */
+	public static synchronized HealthWebServer start() {
+		try {
+			Field prefs = PrefsManager.class.getDeclaredField("instance");
+			prefs.setAccessible(true);
+			prefs.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		if (server == null) {
+			server = HealthWebServer.start(0);
+			System.setProperty("healthWeb.host", "http://127.0.0.1:" + server.port());
+		}
+		server.reset();
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds, while requests go on in the background. */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		fail("condition not reached in time");
+	}
+}

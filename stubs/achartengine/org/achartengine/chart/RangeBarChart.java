@@ -1,0 +1,6 @@
+// Stand-in for AChartEngine (served by no registry): only the members the app calls.
+package org.achartengine.chart;
+
+public class RangeBarChart {
+	public static final String TYPE = "RangeBar";
+}
