@@ -16,7 +16,7 @@ class AddPriceCallback implements ResultCallback<Void> {
      * On failure the app only shows a toast; the screen stays open with its input.
      */
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(this.activity);
         if (error.getCode() == -96) {
             ToastUtil2.showToast(this.activity, this.activity.getString(R.string.code_unreach_server));

@@ -48,6 +48,11 @@ public class AskHistoryActivity extends Activity implements View.OnClickListener
 	String ageRange = "";
 	String status = "";
 	String dateRange = "";
+	String type = "";
+	String yearMonth = "";
+	String feeType = "";
+	String queryStartDate = "";
+	String queryEndDate = "";
 	private String userToken;
 	private final int requestCode = 1001;;
 

@@ -22,12 +22,12 @@ class AskHistoryItemClickListener implements AdapterView.OnItemClickListener {
 				activity.intent.putExtra("askId", chatdoctorinfo.askId);
 				activity.intent.putExtra("listOrder", activity.items);
 				activity.intent.putExtra("position", position);
-				activity.intent.putExtra("keywords", activity.keywords);
+				activity.intent.putExtra("keywords", activity.keyword);
 				activity.intent.putExtra("type", activity.type);
 				activity.intent.putExtra("yearMonth", activity.yearMonth);
 				activity.intent.putExtra("deptId", activity.deptId);
 				activity.intent.putExtra("mobile", activity.userMobile);
-				activity.intent.putExtra("askState", activity.askState);
+				activity.intent.putExtra("askState", activity.status);
 				activity.intent.putExtra("feeType", activity.feeType);
 				activity.intent.putExtra("startDate", activity.queryStartDate);
 				activity.intent.putExtra("endDate", activity.queryEndDate);

@@ -38,15 +38,15 @@ class AskHistoryOpenChatCallback implements ResultCallback<FreeCheckInfo> {
 	        	activity.intent.putExtra("askId", chatInfo.askId);
 	        	activity.intent.putExtra("listOrder", activity.items);
 	        	activity.intent.putExtra("position", position);
-	  	    	activity.intent.putExtra("keywords", activity.keywords);
+	  	    	activity.intent.putExtra("keywords", activity.keyword);
 	  	    	activity.intent.putExtra("type", activity.type);
 	  	    	activity.intent.putExtra("yearMonth", activity.yearMonth);
 	        	activity.intent.putExtra("deptId", activity.deptId);
 	        	activity.intent.putExtra("mobile", activity.userMobile);
-	  	    	activity.intent.putExtra("askState", activity.askState);
+	  	    	activity.intent.putExtra("askState", activity.status);
 	  	    	activity.intent.putExtra("feeType", activity.feeType);
-	  	    	activity.intent.putExtra("startDate", activity.startDate);
-	  	    	activity.intent.putExtra("endDate", activity.endDate);
+	  	    	activity.intent.putExtra("startDate", activity.queryStartDate);
+	  	    	activity.intent.putExtra("endDate", activity.queryEndDate);
 	  	    	activity.intent.putExtra("pageNo", activity.pageIndex);
 	  	    	activity.intent.putExtra("pageSize", activity.pageSize);
 	  	    	activity.intent.putExtra("mPageCount", activity.maxPage);
@@ -64,7 +64,7 @@ class AskHistoryOpenChatCallback implements ResultCallback<FreeCheckInfo> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		// -96: 无法连接服务器
         if (error.getCode() == -96) {

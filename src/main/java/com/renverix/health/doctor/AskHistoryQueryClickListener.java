@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Reruns the history query with the activity's current filter and paging fields, then closes the
+ * Reloads the history from page 1 with the activity's current filter fields, then closes the
  * dialog.
  */
 class AskHistoryQueryClickListener implements View.OnClickListener {
@@ -18,11 +18,7 @@ class AskHistoryQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.requestHistory(activity.queryType, activity.keyword,
-                activity.userMobile, activity.userId, activity.deptCode,
-                activity.status, activity.status,
-                activity.orderType, activity.hospitalCode, activity.pageIndex,
-                activity.pageSize);
+        activity.refresh();
         // 隐藏对话框
         dialog.cancel();
     }

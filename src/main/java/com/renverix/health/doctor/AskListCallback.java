@@ -22,8 +22,8 @@ class AskListCallback implements ResultCallback<AskListInfo> {
         LoadingDialogUtil.dismiss(activity);
         activity.noDataLayout.setVisibility(View.GONE);
         if (askListInfo != null && askListInfo.result != null) {
-            activity.lastPage = askListInfo.getPageCount();
-            activity.pageIndex = askListInfo.getPageNo();
+            activity.lastPage = Integer.parseInt(askListInfo.getPageCount());
+            activity.pageIndex = Integer.parseInt(askListInfo.getPageNo());
             // Appends rather than replaces, so earlier pages remain.
             activity.askList.addAll(Arrays.asList(askListInfo.result));
             if (activity.askList.size() > 0) {

@@ -23,7 +23,7 @@ class BloodInfoListCallback implements ResultCallback<ArrayList<AssistantBloodIn
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		if(error.getCode() == -96){
 			ToastUtil2.showToast(activity,activity.getString(R.string.code_unreach_server));
@@ -45,15 +45,15 @@ class BloodInfoListCallback implements ResultCallback<ArrayList<AssistantBloodIn
 			// get(0) has an element.
 			if (activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas.length > 0) {
 				System.out.println("time="+((AssistantEatMedicineListItem) Arrays.asList(activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas).get(0)).getEatTime());
-				DateUtil.formatWithPattern(new Date(), DateUtil.parseDateTime(((AssistantEatMedicineListItem) Arrays.asList(activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas).get(0)).getEatTime()));
+				DateUtil.isOnOrAfter(new Date(), DateUtil.parseDateTime(((AssistantEatMedicineListItem) Arrays.asList(activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas).get(0)).getEatTime()));
 			}
 			// Any exception thrown by setData here is caught and ignored.
 			try {
-				activity.chartView.setData(activity.bloodInfos, ListViewUtils.getChartConfig(activity));
+				activity.chartView.setData(activity.bloodInfos, ListViewUtils.getScreenWidth(activity));
 			} catch (Exception e) {
 			}
 		} else {
-			activity.chartView.setData(activity.bloodInfos, ListViewUtils.getChartConfig(activity));
+			activity.chartView.setData(activity.bloodInfos, ListViewUtils.getScreenWidth(activity));
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class ChartViewActivity extends Activity implements View.OnClickListener 
 		chartView.getConfigUtil().historyLog = 1;
 		chartView.setOnGestureLinsener(new ChartViewListener(this));
 		chartView.setDataWithPosition(historyList,
-				ListViewUtils.fromContext(this), position);
+				ListViewUtils.getScreenWidth(this), position);
 		if (fullScreenFlag.equals("true")) {
 			screenToggle.setVisibility(View.GONE);
 		} else {

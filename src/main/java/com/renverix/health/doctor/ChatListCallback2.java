@@ -23,7 +23,7 @@ class ChatListCallback2 implements ResultCallback<ChatListInfo> {
 		// A null result or null result.result leaves paging and chatOrders untouched.
 		if (result != null) {
 			if (result.result != null) {
-				activity.pageCount = Integer.valueOf(result.getPageCount());
+				activity.mPageCount = Integer.valueOf(result.getPageCount());
 				activity.pageNo = Integer.valueOf(result.getPageNo());
 
 				// Paging fields are set first. The list is then fully replaced by this page's
@@ -54,7 +54,7 @@ class ChatListCallback2 implements ResultCallback<ChatListInfo> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		if (error.getCode() == -96) {
 			ToastUtil2.showToast(activity, activity.getString(R.string.code_unreach_server));

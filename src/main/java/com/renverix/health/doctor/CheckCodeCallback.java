@@ -29,7 +29,7 @@ class CheckCodeCallback implements ResultCallback<DoctorCheckCodeInfo> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(this.activity);
         // Code 5 maps to the already-registered message; registration itself uses 2.
         if (error.getCode() == 5) {

@@ -23,7 +23,7 @@ class CheckDoctorRedirectCallback implements ResultCallback<Void> {
 
 	@Override
 	
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		if(error.getCode() == -96) {
 			ToastUtil2.showToast(activity, activity.getString(R.string.code_unreach_server));

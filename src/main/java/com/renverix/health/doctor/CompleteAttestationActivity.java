@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.bean.DoctorInfo;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.LoginInfo2;
@@ -31,9 +31,9 @@ import java.io.File;
  */
 public class CompleteAttestationActivity extends Activity implements OnClickListener {
 
-	private d_2 userImgOptions;
-	private d_2 jobCardOptions;
-	private d_2 gradeOptions;
+	private DisplayImageOptions userImgOptions;
+	private DisplayImageOptions jobCardOptions;
+	private DisplayImageOptions gradeOptions;
 	
 	private PhotoPicker headImgPicker;
 	private PhotoPicker jobCardPicker;
@@ -113,9 +113,9 @@ public class CompleteAttestationActivity extends Activity implements OnClickList
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
 						| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		imageDir = LoginInfo2.getImgUrl(this);
-		userImgOptions = ImageLoadHelper.buildOptions(R.drawable.user_default_img).a();
-		jobCardOptions = ImageLoadHelper.buildOptions(R.drawable.jkzl_gray_bg).a();
-		gradeOptions = ImageLoadHelper.buildOptions(R.drawable.jkzl_gray_bg).a();
+		userImgOptions = ImageLoadHelper.buildOptions(R.drawable.user_default_img).build();
+		jobCardOptions = ImageLoadHelper.buildOptions(R.drawable.jkzl_gray_bg).build();
+		gradeOptions = ImageLoadHelper.buildOptions(R.drawable.jkzl_gray_bg).build();
 		drId = getIntent().getStringExtra("drId");
 		// Pickers and views must exist before the info is loaded, because showDoctorInfo writes
 		// into the bound views.

@@ -19,7 +19,7 @@ class ContactUsCallback implements ResultCallback<Void> {
 
 	@Override
 	
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		// Failure leaves the activity open; only success calls finish().
 		if(error.getCode() == -96){

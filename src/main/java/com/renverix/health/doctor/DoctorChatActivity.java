@@ -167,7 +167,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   {
     public void run()
     {
-      LoadingDialogUtil.release();
+      LoadingDialogUtil.dismiss(DoctorChatActivity.this);
       loadingShown = false;
     }
   };
@@ -212,7 +212,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
    * 4.9 becomes 4 and shows amp3. Any value of 12 or more, or below 0 after truncation, falls to
    * the default and shows amp7.
    */
-  private void setVolumeIcon(double paramDouble)
+  void setVolumeIcon(double paramDouble)
   {
     switch ((int)paramDouble)
     {
@@ -325,7 +325,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
     {
       LoadingDialogUtil.acquire(this, getString(R.string.loading));
     }
-    chatRequest = DoctorApi.getAskContents(askId, new ChatListCallback2(this));
+    chatRequest = DoctorApi.getAskContents(askId, new ChatInfoCallback(this));
   }
 
   public void grabOrder(String askId, String drId)
@@ -349,7 +349,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   public void loadOrderPage(String keyWord, String deptId, String mobile, String askId, String state, String feeState, String no, String start, String end, int pageNo, int pageSize)
   {
     LoadingDialogUtil.acquire(this, getString(R.string.loading));
-    orderRequest = DoctorApi.getAskList(keyWord, deptId, mobile, askId, state, feeState, no, start, end, "1", String.valueOf(pageNo), String.valueOf(pageSize), new ChatRecordCallback(this));
+    orderRequest = DoctorApi.getAskList(keyWord, deptId, mobile, askId, state, feeState, no, start, end, "1", String.valueOf(pageNo), String.valueOf(pageSize), new ChatListCallback2(this));
   }
 
   /**
@@ -535,7 +535,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
     this.voiceText.setOnTouchListener(new EmptyTouchListener(this));
 
     this.listView.setOnItemClickListener(new ModelItemClickListener(this));
-    this.chatListView.setOnRefreshListener(new ChatRefreshListener(this));
+    this.chatListView.setOnRefreshListener(new ChatRecordCallback(this));
     this.inputEdit.addTextChangedListener(new InputTextWatcher(this));
    }
   /**

@@ -16,7 +16,7 @@ class DoctorChatCountDownTimer extends CountDownTimer {
 	public void onFinish() {
 		activity.recordTimer.cancel();
 		activity.stopRecord();
-		activity.inputLayout.setBackgroundResource(R.drawable.input_text_bak3);
+		activity.voiceText.setBackgroundResource(R.drawable.input_text_bak3);
 		activity.recordingLayout.setVisibility(View.GONE);
 		activity.recordEndTime = System.currentTimeMillis();
 		activity.recordSeconds = (int)((activity.recordEndTime - activity.recordStartTime) / 1000L);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.bean.DoctorInfo;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.LoginInfo2;
@@ -24,7 +24,7 @@ public class DoctorDetailsActivity extends Activity implements View.OnClickListe
 	private TextView goodText;
 	private TextView deptText;
 	private TextView introduceText;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private String imageBaseUrl="";
 	private String userId="";
 
@@ -34,7 +34,7 @@ public class DoctorDetailsActivity extends Activity implements View.OnClickListe
 	 */
 	public void initViews()
 	{
-		displayOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_expert_male).a();
+		displayOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_expert_male).build();
 		headImage = (ImageView) findViewById(R.id.ivHeadImg);
 		accountText = (TextView) findViewById(R.id.tvAcount);
 		nameText = (TextView) findViewById(R.id.tvName);

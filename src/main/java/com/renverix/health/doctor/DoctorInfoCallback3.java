@@ -31,7 +31,7 @@ class DoctorInfoCallback3 implements ResultCallback<DoctorInfo> {
 
 	@Override
 	
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		if(error.getCode() == -96) {
 			ToastUtil2.showToast(activity, activity.getString(R.string.code_unreach_server));

@@ -159,7 +159,7 @@ public class EditReportActivity extends Activity implements View.OnClickListener
 			if(isRecording)
 			{
 				volumeImage.setVisibility(View.VISIBLE);
-				int db = voiceRecorder.getVoiceLevel(7);
+				double db = voiceRecorder.getAmplitude();
 				// -1 means no level reading; polling continues without changing the image.
 				if (db != -1) {
 					updateVolumeImage(db);
@@ -186,7 +186,7 @@ public class EditReportActivity extends Activity implements View.OnClickListener
 	 * 
 	 * @param db
 	 */
-	private void updateVolumeImage(double db) {
+	void updateVolumeImage(double db) {
 		// The level is truncated to int and bucketed in pairs, e.g. 4 or 5 shows amp3; 12 and
 		// above, and other negative values, fall to amp7.
 		switch ((int) db) {

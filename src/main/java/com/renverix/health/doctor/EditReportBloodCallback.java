@@ -25,7 +25,7 @@ class EditReportBloodCallback implements ResultCallback<ArrayList<AssistantBlood
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		
 		LoadingDialogUtil.dismiss(activity);
 		
@@ -52,7 +52,7 @@ class EditReportBloodCallback implements ResultCallback<ArrayList<AssistantBlood
 			// array from reaching get(0).
 			if(activity.bloodInfoList.get(activity.bloodInfoList.size()-1).eatDatas.length > 0){
 				System.out.println("time="+Arrays.asList(activity.bloodInfoList.get(activity.bloodInfoList.size()-1).eatDatas).get(0).getEatTime());
-				DateUtil.formatWithPattern(new Date(), DateUtil.parseDateTime(Arrays.asList(activity.bloodInfoList.get(activity.bloodInfoList.size()-1).eatDatas).get(0).getEatTime()));
+				DateUtil.isOnOrAfter(new Date(), DateUtil.parseDateTime(Arrays.asList(activity.bloodInfoList.get(activity.bloodInfoList.size()-1).eatDatas).get(0).getEatTime()));
 			}
 			
 			try {

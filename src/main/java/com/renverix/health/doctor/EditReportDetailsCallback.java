@@ -29,7 +29,7 @@ class EditReportDetailsCallback implements ResultCallback<FansDetailsInfo> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		// -96: 无法连接服务器
         if (error.getCode() == -96) {

@@ -21,7 +21,7 @@ class EditReportMedicineCallback implements ResultCallback<List<UseMedicineInfo>
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		
 		System.out.println("吃药记录请求失败");

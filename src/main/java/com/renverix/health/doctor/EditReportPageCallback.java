@@ -65,7 +65,7 @@ class EditReportPageCallback implements ResultCallback<ReportListInfo> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		// -96: 无法连接服务器
 		if (error.getCode() == -96) {

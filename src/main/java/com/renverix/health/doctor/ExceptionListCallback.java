@@ -44,7 +44,7 @@ class ExceptionListCallback implements ResultCallback<ExceptionListInfo> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         // Code -96 gets the code_unreach_server text; every other code gets the generic
         // request_fail text.

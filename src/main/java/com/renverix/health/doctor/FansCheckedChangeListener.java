@@ -22,8 +22,8 @@ class FansCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
                 activity.fansAdapter.selectAll(activity.fansList);
                 activity.fansAdapter.notifyDataSetChanged();
             } else {
-                activity.fansAdapter.selectedItems.clear();
-                activity.fansAdapter.setData(activity.fansList);
+                activity.fansAdapter.checkedStates.clear();
+                activity.fansAdapter.syncCheckStates(activity.fansList);
                 activity.fansAdapter.notifyDataSetChanged();
             }
         }

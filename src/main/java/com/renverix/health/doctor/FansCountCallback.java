@@ -23,17 +23,17 @@ class FansCountCallback implements ResultCallback<MyFansCountInfo> {
         if (fansCount != null) {
             // Each label takes the field written beside it. Changing the order swaps the displayed
             // figures.
-            activity.textUsersCount.setText(fansCount.nonPersonalNowCount + "人");
-            activity.newUsersCount.setText(fansCount.personalthisMonthCount + "人");
-            activity.goneUsersCount.setText(fansCount.personalLastMonthCount + "人");
-            activity.nowUsersCount.setText(fansCount.personalNowCount + "人");
+            activity.tvTextUsers.setText(fansCount.nonPersonalNowCount + "人");
+            activity.tvNewUsers.setText(fansCount.personalthisMonthCount + "人");
+            activity.tvGoneUsers.setText(fansCount.personalLastMonthCount + "人");
+            activity.tvNowUsers.setText(fansCount.personalNowCount + "人");
 
         } else {
             // A null body shows zero in all four counters instead of leaving the old values.
-            activity.textUsersCount.setText("0人");
-            activity.newUsersCount.setText("0人");
-            activity.goneUsersCount.setText("0人");
-            activity.nowUsersCount.setText("0人");
+            activity.tvTextUsers.setText("0人");
+            activity.tvNewUsers.setText("0人");
+            activity.tvGoneUsers.setText("0人");
+            activity.tvNowUsers.setText("0人");
         }
     }
 

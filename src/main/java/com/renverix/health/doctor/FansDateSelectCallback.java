@@ -31,7 +31,7 @@ class FansDateSelectCallback implements OnDatePickedListener {
         // Selection, paging and the list are reset before loading, because FansListCallback
         // appends to fansList.
         activity.selectCheckBox.setChecked(false);
-        activity.fansAdapter.selectedItems.clear();
+        activity.fansAdapter.checkedStates.clear();
         activity.pageIndex = 1;
         activity.fansList.clear();
         System.out.println("list.size()=" + activity.fansList.size());

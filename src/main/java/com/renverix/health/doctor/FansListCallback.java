@@ -43,7 +43,7 @@ class FansListCallback implements ResultCallback<MyFansList> {
             } else {
                 activity.noBloodDateLayout.setVisibility(View.GONE);
             }
-            activity.fansAdapter.setData(activity.fansList);
+            activity.fansAdapter.syncCheckStates(activity.fansList);
             activity.fansAdapter.notifyDataSetChanged();
         }
     }

@@ -39,7 +39,7 @@ class FansListCallback2 implements ResultCallback<MyFansList> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         // A failure only shows a toast. The list and the empty-state layout are unchanged.
         LoadingDialogUtil.dismiss(this.activity);
         if (error.getCode() == -96) {

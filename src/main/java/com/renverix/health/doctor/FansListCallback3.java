@@ -22,8 +22,8 @@ class FansListCallback3 implements ResultCallback<MyFansList> {
         LoadingDialogUtil.dismiss(activity);
         activity.noDataLayout.setVisibility(View.GONE);
         if (fansListInfo != null && fansListInfo.result != null) {
-            activity.lastPage = fansListInfo.getPageCount();
-            activity.pageIndex = fansListInfo.getPageNo();
+            activity.lastPage = Integer.parseInt(fansListInfo.getPageCount());
+            activity.pageIndex = Integer.parseInt(fansListInfo.getPageNo());
             // Results are appended to fansList, not swapped in, so rows from earlier pages stay in
             // the list.
             activity.fansList.addAll(Arrays.asList(fansListInfo.result));
@@ -33,7 +33,7 @@ class FansListCallback3 implements ResultCallback<MyFansList> {
                 activity.noDataLayout.setVisibility(View.VISIBLE);
             }
             // The adapter is handed the list again before the refresh.
-            activity.fansListAdapter.setData(activity.fansList);
+            activity.fansListAdapter.resetChecked(activity.fansList);
             activity.fansListAdapter.notifyDataSetChanged();
         } else {
             // A null response or null result shows the empty layout but keeps any rows already

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renverix.health.doctor.adapter.FreeAskAdapter;
-import com.renverix.health.doctor.bean.AskInfo;
+import com.renverix.health.doctor.bean.ChatDoctorInfo;
 import com.renverix.health.doctor.bean.DeptGBInfo;
 import com.renverix.health.doctor.business.ActivityTitle;
 import com.renverix.health.doctor.util.DatePickerHelper;
@@ -46,7 +46,7 @@ public class FreeAskActivity extends Activity implements View.OnClickListener, D
   FreeAskAdapter adapter;
 
   List<String> dateOptions = new ArrayList<String>();
-  List<AskInfo> askList = new ArrayList<AskInfo>();
+  List<ChatDoctorInfo> askList = new ArrayList<ChatDoctorInfo>();
   List<DeptGBInfo> deptList = new ArrayList<DeptGBInfo>();
 
   /**
@@ -121,7 +121,7 @@ public class FreeAskActivity extends Activity implements View.OnClickListener, D
       String status, String dateType, String state, String startDate, String endDate,
       int pageIndex, int pageSize) {
     LoadingDialogUtil.acquire(this, getString(R.string.loading));
-    this.askTask = DoctorApi.getAskList(keyword, deptCode, doctorCode, searchName, status,
+    this.askTask = DoctorApi.getFreeConsules(keyword, deptCode, doctorCode, searchName, status,
         dateType, state, startDate, endDate, String.valueOf(pageIndex), String.valueOf(pageSize),
         new FreeAskListCallback(this));
   }

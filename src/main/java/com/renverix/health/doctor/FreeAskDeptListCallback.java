@@ -21,7 +21,7 @@ class FreeAskDeptListCallback implements ResultCallback<List<DeptGBInfo>> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		// -96: 无法连接服务器
         if (error.getCode() == -96) {

@@ -52,7 +52,7 @@ class FreeAskListCallback implements ResultCallback<AskListInfo> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		// -96: 无法连接服务器
         if (error.getCode() == -96) {

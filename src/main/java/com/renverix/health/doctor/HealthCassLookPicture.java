@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewTreeObserver;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.renverix.health.doctor.assitant.util.ScreenUtil;
 import com.renverix.health.doctor.custom.DragImageView;
 
 /**
@@ -22,12 +23,14 @@ public class HealthCassLookPicture extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_health_cass_big_img);
+    offsetX = ScreenUtil.getScreenWidth(this);
+    offsetY = ScreenUtil.getScreenHeight(this);
 
     imageView = (DragImageView) this.findViewById(R.id.iv_big);
     // The image is loaded only when a non-empty "url" extra is passed; otherwise the view stays
     // empty and no layout listener is added.
     if (!TextUtils.isEmpty(this.getIntent().getStringExtra("url"))) {
-      Bitmap bm = g_2.a().a(this.getIntent().getStringExtra("url"));
+      Bitmap bm = ImageLoader.getInstance().loadImageSync(this.getIntent().getStringExtra("url"));
       imageView.setImageBitmap(bm);
       imageView.setmActivity(this);
       // The layout listener is registered after the bitmap is set.

@@ -47,7 +47,7 @@ class HealthMainVersionCallback implements ResultCallback<VersionInfo> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		// Failures are only logged; the user sees nothing.
 		LogUtil.log("Update_version", error.toString());
 	}

@@ -24,8 +24,8 @@ class HospitalListCallback implements ResultCallback<HospitalListInfo> {
         if (hospitalListInfo != null && hospitalListInfo.result != null) {
             // Stores paging state under pageCount/pageNumber, the names this activity uses instead
             // of lastPage/pageIndex.
-            activity.pageCount = hospitalListInfo.getPageCount();
-            activity.pageNumber = hospitalListInfo.getPageNo();
+            activity.pageCount = Integer.parseInt(hospitalListInfo.getPageCount());
+            activity.pageNumber = Integer.parseInt(hospitalListInfo.getPageNo());
             // Appends, so rows from earlier pages are kept.
             activity.hospitals.addAll(Arrays.asList(hospitalListInfo.result));
 

@@ -106,7 +106,7 @@ public class LeaveMessageActivity extends Activity implements View.OnClickListen
     } else {
       this.userIds.clear();
       if(this.exceptionInfo!=null){
-        this.userIds.add(this.exceptionInfo.userId);
+        this.userIds.add(Integer.valueOf(this.exceptionInfo.userId));
       }
       this.wordsList.clear();
       this.wordsInfo = new LeaveWordsInfo();

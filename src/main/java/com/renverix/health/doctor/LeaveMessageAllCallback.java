@@ -17,7 +17,7 @@ class LeaveMessageAllCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         // Dismiss the loading dialog first so it never outlives the request, on either path.
         LoadingDialogUtil.dismiss(activity);
         if (error.getCode() == -96) {

@@ -107,7 +107,7 @@ public class LeaveMessageAllSayActivity extends Activity implements
 		}
 	};
 
-	private void updateMicStatus(double db) {
+	void updateMicStatus(double db) {
             // The cast truncates, and each image covers two whole decibels. For example, 6.02 dB
             // gives 6 and amp4, and 12 dB or more gives amp7.
             switch ((int) db) {
@@ -256,7 +256,7 @@ public class LeaveMessageAllSayActivity extends Activity implements
 			}
 			usersId.clear();
 			for (int i = 0; i < foundListInfo.size(); i++) {
-				usersId.add(foundListInfo.get(i).userId);
+				usersId.add(Integer.valueOf(foundListInfo.get(i).userId));
 			}
 
 			if (voiceFile != null) {
@@ -309,7 +309,7 @@ public class LeaveMessageAllSayActivity extends Activity implements
 		}
 		usersId.clear();
 		for (int i = 0; i < listInfo.size(); i++) {
-			usersId.add(listInfo.get(i).userId);
+			usersId.add(Integer.valueOf(listInfo.get(i).userId));
 		}
 
 		if (voiceFile != null) {

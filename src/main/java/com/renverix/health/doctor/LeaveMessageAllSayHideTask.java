@@ -16,7 +16,7 @@ class LeaveMessageAllSayHideTask implements Runnable {
     @Override
     public void run() {
         activity.tooShortHintLayout.setVisibility(View.GONE);
-        activity.popupView.setVisibility(View.GONE);
+        activity.rc_popup.setVisibility(View.GONE);
         activity.tooShort = false;
     }
 }

@@ -17,7 +17,7 @@ class LeaveMessageAllSaySendCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         // Code -96 gets the code_unreach_server text; every other code gets request_fail.
         if (error.getCode() == -96) {

@@ -18,14 +18,14 @@ class LeaveMessageAllSayTimer extends CountDownTimer {
     
     @Override
     public void onFinish() {
-        activity.countDownTimer.cancel();
+        activity.timer.cancel();
         activity.resetRecordingState();
-        activity.sayVoiceButton.setBackgroundResource(R.drawable.normal_btn);
+        activity.tvSayVoice.setBackgroundResource(R.drawable.normal_btn);
         activity.recordingHintLayout.setVisibility(View.GONE);
         activity.recordEndTime = System.currentTimeMillis();
         // Whole seconds, truncated: a 59 800 ms recording gives 59.
-        activity.recordSeconds = (int) ((activity.recordEndTime - activity.recordStartTime)/1000);
-        activity.popupView.setVisibility(View.GONE);
+        activity.count = (int) ((activity.recordEndTime - activity.recordStartTime)/1000);
+        activity.rc_popup.setVisibility(View.GONE);
     }
     
     @Override

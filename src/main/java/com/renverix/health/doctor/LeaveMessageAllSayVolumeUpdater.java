@@ -1,8 +1,8 @@
 package com.renverix.health.doctor;
 
 /**
- * Samples the recorder level once, updates the volume icon, then posts startCheckTask after 300
- * ms.
+ * Samples the recorder level once, updates the volume icon, then posts checkIfRecordInitOkTask
+ * after 300 ms.
  */
 class LeaveMessageAllSayVolumeUpdater implements Runnable {
     final LeaveMessageAllSayActivity activity;
@@ -14,7 +14,7 @@ class LeaveMessageAllSayVolumeUpdater implements Runnable {
     @Override
     public void run() {
         double amplitude = activity.voiceRecorder.getAmplitude();
-        activity.setVolumeIcon(amplitude);
-        activity.handler.postDelayed(activity.startCheckTask, 300);
+        activity.updateMicStatus(amplitude);
+        activity.micImageHandler.postDelayed(activity.checkIfRecordInitOkTask, 300);
     }
 }

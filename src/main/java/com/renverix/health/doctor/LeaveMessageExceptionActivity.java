@@ -114,7 +114,7 @@ public class LeaveMessageExceptionActivity extends Activity implements
      * 
      * @param db
      */
-    private void updateVolume(double db) {
+    void updateVolume(double db) {
         // The value is truncated to an int, and each pair of whole values shares one image. For
         // example, 5.9 becomes 5 and shows amp3. Values of 12 and above, and any value outside
         // 0–11, use amp7.

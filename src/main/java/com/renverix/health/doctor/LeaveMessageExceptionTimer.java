@@ -26,7 +26,7 @@ class LeaveMessageExceptionTimer extends CountDownTimer {
         activity.recordingHint.setVisibility(View.GONE);
         activity.recordEndTime = System.currentTimeMillis();
         // Truncated to whole seconds: 59 800 ms elapsed gives 59.
-        activity.recordSeconds = (int) ((activity.recordEndTime - activity.recordStartTime) / 1000);
+        activity.recordDuration = (int) ((activity.recordEndTime - activity.recordStartTime) / 1000);
         activity.popupView.setVisibility(View.GONE);
     }
 

@@ -17,7 +17,7 @@ class LeaveMessageSayCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         // Code -96 shows code_unreach_server; any other code shows request_fail.
         if (error.getCode() == -96) {

@@ -20,7 +20,7 @@ class LeaveMessageSubmitCallback implements ResultCallback<Void> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		// -96: 无法连接服务器
         if (error.getCode() == -96) {

@@ -18,8 +18,8 @@ class LimitInfoCallback implements ResultCallback<LimitInfo> {
     	LoadingDialogUtil.dismiss(activity);
 		// A null response leaves maxCount and minCount at their earlier values.
 		if (limitInfo != null) {
-			activity.maxCount = limitInfo.maxCount;
-			activity.minCount = limitInfo.minCount;
+			activity.maxCount = Integer.parseInt(limitInfo.maxCount);
+			activity.minCount = Integer.parseInt(limitInfo.minCount);
 		}
 	}
 

@@ -17,7 +17,7 @@ class MedicineRecordCallback implements ResultCallback<List<UseMedicineInfo>> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(activity);
 		if (error.getCode() == -96) {
 			ToastUtil2.showToast(activity, activity.getString(R.string.code_unreach_server));
@@ -38,7 +38,7 @@ class MedicineRecordCallback implements ResultCallback<List<UseMedicineInfo>> {
 			// showMedicineRecord is only called with a non-empty list.
 			activity.showMedicineRecord(activity.medicineList);
 		} else {
-			activity.medicineText.setText("吃药记录：");
+			activity.chartView_TvMedicine.setText("吃药记录：");
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ModelListCallback implements ResultCallback<List<ModelInfo>> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         // A failure keeps the previous categories and the empty-state visibility.
         LoadingDialogUtil.dismiss(this.activity);
         if (error.getCode() == -96) {

@@ -62,11 +62,11 @@ public class MyConsultDoctorActivity extends Activity {
 
 	
 
-	private void showDropDown(LinearLayout anchorView) {
+	void showDropDown(LinearLayout anchorView) {
 		dropDownHelper = new SelectPopup(this, anchorView.getWidth(), new ConsultFilterItemListener(this, anchorView));
 	}
 
-	private void showDatePicker(String type) {
+	void showDatePicker(String type) {
 		DatePickerHelper helper = new DatePickerHelper(this, selectDateView, selectedDate);
 		helper.setListener(new DateSelectListener(this, type));
 	}
@@ -88,7 +88,7 @@ public class MyConsultDoctorActivity extends Activity {
 		}
 		String tel = LoginInfo2.getPhoneNum(this);
 		LogUtil.debug(TAG, "tel:" + tel + ",page:" + page + ",pageSize :" + pageSize);
-		recordRequest = ConsultantApi.getConsultRecords("", "", tel, "", type, status, payType, DateUtil.formatDate(selectedDate),DateUtil.formatDate(selectedDate), String.valueOf(page),
+		recordRequest = ConsultantApi.getAskList("", "", tel, "", type, status, payType, DateUtil.formatDate(selectedDate),DateUtil.formatDate(selectedDate), String.valueOf(page),
 				String.valueOf(pageSize), new ConsultPageCallback(this));
 	}
 

@@ -147,7 +147,7 @@ public class MyFansActivity extends Activity implements View.OnClickListener, Di
         titleBar = (ActivityTitle) findViewById(R.id.layoutTitle);
         // The title's left button is hidden, so leaving this screen goes through the back-key exit
         // dialog.
-        titleBar.getLeftButton().setVisibility(View.GONE);
+        titleBar.getBackBtn().setVisibility(View.GONE);
         noBloodDateLayout = (LinearLayout) findViewById(R.id.layoutNoBloodDate);
         selectCheckBox = (CheckBox) findViewById(R.id.cbSelect);
         sendMessageText = (TextView) findViewById(R.id.tvLeftMs);
@@ -170,7 +170,7 @@ public class MyFansActivity extends Activity implements View.OnClickListener, Di
         prevDateButton.setOnClickListener(this);
         dateSelectText.setOnClickListener(this);
         sendMessageText.setOnClickListener(this);
-        titleBar.getRightButton().setOnClickListener(this);
+        titleBar.getRightImageBtn().setOnClickListener(this);
 
         selectCheckBox.setOnCheckedChangeListener(new FansCheckedChangeListener(MyFansActivity.this));
     }

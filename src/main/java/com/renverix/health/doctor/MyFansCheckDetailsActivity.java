@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.bean.DoctorCheckInfo;
 import com.renverix.health.doctor.bean.MyFansItem;
 import com.renverix.health.doctor.business.ActivityTitle;
@@ -45,7 +45,7 @@ public class MyFansCheckDetailsActivity extends Activity implements View.OnClick
     /**
      * Image options built with the default male avatar as placeholder.
      */
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     /**
      * The avatar URL is this base followed by the record's relative imagePath.
      */
@@ -56,7 +56,7 @@ public class MyFansCheckDetailsActivity extends Activity implements View.OnClick
     private DoctorCheckInfo checkInfo = null;
 
     public void initData() {
-        imageOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_user_male).a();
+        imageOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_user_male).build();
         imageBaseUrl = LoginInfo2.getImgUrl(this);
         sessionManager = PrefsManager.getInstance(this);
         userId = LoginInfo2.getDrId(this);
@@ -88,10 +88,10 @@ public class MyFansCheckDetailsActivity extends Activity implements View.OnClick
             // shown as a per-consultation text service.
             if (checkInfo.mod.equals("2")) {
                 contentText.setText("申请" + checkInfo.payMoney + "元/月私人医生服务");
-                titleBar.getTitleText().setText("申请私人医生服务");
+                titleBar.getTitleView().setText("申请私人医生服务");
             } else {
                 contentText.setText("申请" + checkInfo.payMoney + "元/次图文咨询服务");
-                titleBar.getTitleText().setText("申请图文咨询服务");
+                titleBar.getTitleView().setText("申请图文咨询服务");
             }
             // 显示头像
             if (checkInfo.imagePath != null && !checkInfo.imagePath.equals("")) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.assitant.activity.BloodPressureActivity;
 import com.renverix.health.doctor.assitant.activity.BloodSugarActivity;
 import com.renverix.health.doctor.assitant.activity.BraceletActivity;
@@ -68,7 +68,7 @@ public class MyFansDetailsActivity extends Activity implements View.OnClickListe
 	ArrayList<AssistantBloodInfoListWz> bloodInfoList = new ArrayList<AssistantBloodInfoListWz>();
 	Intent intent = null;
 	private String phone = "";
-	private d_2 imageOptions;// 头像加载配置
+	private DisplayImageOptions imageOptions;// 头像加载配置
 	private RequestHandle requestHandle;
 	private String imageBaseUrl = "";
 	String doctorId = "";
@@ -80,7 +80,7 @@ public class MyFansDetailsActivity extends Activity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_fans_detail_page);
-		imageOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_user_male).a();
+		imageOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_user_male).build();
 		imageBaseUrl = LoginInfo2.getImgUrl(MyFansDetailsActivity.this);
 		doctorId = LoginInfo2.getDrId(MyFansDetailsActivity.this);
 		// Views are bound before any request starts, so the show methods always find their fields
@@ -120,8 +120,8 @@ public class MyFansDetailsActivity extends Activity implements View.OnClickListe
 	 */
 	public String calcAge(String time) {
 		if (time != null && !time.equals("")) {
-			return String.valueOf(DateUtil.getAge(DateUtil.formatDateOnly(DateUtil.previousMonthStart(DateUtil
-					.formatDateTimeString(Long.valueOf(time))))));
+			return String.valueOf(DateUtil.getAge(DateUtil.formatDate(DateUtil.previousMonthStart(new java.util.Date(
+					Long.valueOf(time))))));
 		} else {
 			return "0";
 		}

@@ -18,7 +18,7 @@ class MyPriceSecondCallback implements ResultCallback<List<MyPriceInfo>> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(this.activity);
         // The empty-state layout is shown on any failure and hidden on any success, even an empty
         // one.

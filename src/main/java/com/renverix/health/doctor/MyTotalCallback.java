@@ -44,7 +44,7 @@ class MyTotalCallback implements ResultCallback<MyPageList> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(this.activity);
         if (error.getCode() == -96) {
             ToastUtil2.showToast(this.activity, this.activity.getString(R.string.code_unreach_server));

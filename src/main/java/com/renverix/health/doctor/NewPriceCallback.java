@@ -19,7 +19,7 @@ class NewPriceCallback implements ResultCallback<List<PriceInfo>> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(this.activity);
         if (error.getCode() == -96) {
             ToastUtil2.showToast(this.activity, this.activity.getString(R.string.code_unreach_server));

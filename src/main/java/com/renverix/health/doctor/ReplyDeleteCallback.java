@@ -16,7 +16,7 @@ class ReplyDeleteCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(this.activity);
         if (error.getCode() == -96) {
             ToastUtil2.showToast(this.activity, this.activity.getString(R.string.code_unreach_server));

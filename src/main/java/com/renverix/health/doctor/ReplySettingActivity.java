@@ -363,7 +363,7 @@ public class ReplySettingActivity extends Activity implements View.OnClickListen
      * @param categories
      */
 
-    private void showCategories(List<ModelInfo> categories) {
+    void showCategories(List<ModelInfo> categories) {
         // Old buttons go first; otherwise a reload would add a second set reusing ids 0..n-1.
         if (categoryGroup.getChildCount() > 0) {
             categoryGroup.removeAllViewsInLayout();

@@ -22,7 +22,7 @@ class SaveCallback implements ResultCallback<Void> {
 
         ToastUtil2.showToast(activity, activity.getString(R.string.save_success));
         // The fan details are reloaded after saving, so the screen shows the stored remark.
-        activity.loadFansDetails(activity.fansItem.userId);
+        activity.loadFansDetails(activity.x.userId);
     }
 
     @Override

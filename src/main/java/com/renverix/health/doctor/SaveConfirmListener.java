@@ -21,7 +21,7 @@ class SaveConfirmListener implements View.OnClickListener {
         // When checkRemarkInput returns false the dialog stays open, so the input can be
         // corrected.
         if (activity.checkRemarkInput()) {
-            activity.saveRemark(activity.doctorId, activity.fansItem.userId, activity.remarkEdit.getText().toString());
+            activity.saveRemark(activity.doctorId, activity.x.userId, activity.remarkEdit.getText().toString());
             dialog.cancel();
         }
     }

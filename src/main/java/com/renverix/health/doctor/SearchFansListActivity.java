@@ -159,7 +159,7 @@ public class SearchFansListActivity extends Activity implements
             for (int i = 0; i < fansList.size(); i++) {
                 // checkedStates is read by the same position as fansList, so the adapter must keep
                 // one entry for every row.
-                if (fansListAdapter.checkedStates.get(i)) {
+                if (fansListAdapter.isSelected.get(i)) {
                     selectedFans.add(fansList.get(i));
                     System.out.println("3");
                     hasSelection = "1";

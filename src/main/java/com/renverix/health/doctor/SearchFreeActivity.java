@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.renverix.health.doctor.adapter.FreeAskAdapter;
-import com.renverix.health.doctor.bean.AskInfo;
+import com.renverix.health.doctor.bean.ChatDoctorInfo;
 import com.renverix.health.doctor.util.Dismissable;
 import com.renverix.health.doctor.util.LazyListView;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
@@ -46,7 +46,7 @@ public class SearchFreeActivity extends Activity implements View.OnClickListener
     private int pageSize = 40;
     int pageIndex = 1;
     int lastPage = 2;
-    List<AskInfo> askList = new ArrayList<AskInfo>();
+    List<ChatDoctorInfo> askList = new ArrayList<ChatDoctorInfo>();
     Intent intent = null;
     private String token = "";
     private final String defaultFlag = "0";
@@ -97,7 +97,7 @@ public class SearchFreeActivity extends Activity implements View.OnClickListener
             String belongToId, String questionType, String departmentId,
             int pageIndex, int pageSize) {
         LoadingDialogUtil.acquire(this, getString(R.string.loading));
-        DoctorApi.getAskList(keyword, provinceId, cityId, orderBy, queryType,
+        DoctorApi.getFreeConsules(keyword, provinceId, cityId, orderBy, queryType,
                 readStatus, belongToId, questionType, departmentId,
                 String.valueOf(pageIndex), String.valueOf(pageSize),
                 new AskListCallback(SearchFreeActivity.this));

@@ -12,7 +12,7 @@ class ShowReportHintRunnable implements Runnable {
 	@Override
 	public void run() {
 		if(!activity.tooShort) {        //录音持续时间高于限定时长，显示正在录音
-			activity.loadingLayout.setVisibility(View.GONE);
+			activity.voiceLoadingLayout.setVisibility(View.GONE);
 			activity.voiceRecordingLayout.setVisibility(View.VISIBLE);
 		}
 	}

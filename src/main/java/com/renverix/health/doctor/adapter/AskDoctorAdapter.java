@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.ChatDoctorInfo;
 import com.renverix.health.doctor.util.image.ImageLoadHelper;
@@ -27,7 +27,7 @@ public class AskDoctorAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<ChatDoctorInfo> chatList;
-	private d_2 imageOptions;// 头像选项
+	private DisplayImageOptions imageOptions;// 头像选项
 
 
 	/**
@@ -48,7 +48,7 @@ public class AskDoctorAdapter extends BaseAdapter {
 		this.context = context;
 		this.chatList = chatList;
 		imageOptions = ImageLoadHelper
-				.buildOptions(R.drawable.user_default_img).a();
+				.buildOptions(R.drawable.user_default_img).build();
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -39,7 +39,7 @@ class CheckResultCallback implements ResultCallback<Void> {
 	}
 
 	@Override
-	public void onFailure(ApiError apiError) {
+	public void onError(ApiError apiError) {
 		LoadingDialogUtil.dismiss(adapter.activity);
 		// -96 shows code_unreach_server. Code 2 goes to onLoadFailed with no toast. Anything else
 		// shows request_fail.

@@ -18,7 +18,7 @@ class DeletePriceCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(owner.activity);
         // -96: server unreachable
         if (error.getCode() == -96) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.MyDoActivity;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.DoctorCheckInfo;
@@ -30,7 +30,7 @@ public class DoctorCheckAdapter extends BaseAdapter {
 
 	MyDoActivity activity;
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private List<DoctorCheckInfo> checks = new ArrayList<DoctorCheckInfo>();
 	/**
@@ -51,7 +51,7 @@ public class DoctorCheckAdapter extends BaseAdapter {
 
 		// 显示图片的配置
 		imageOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_user_male)
-				.a();
+				.build();
 
 		userId = LoginInfo2.getImgUrl(activity);
 		inflater = (LayoutInflater) activity

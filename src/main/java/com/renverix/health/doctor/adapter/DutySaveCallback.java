@@ -30,7 +30,7 @@ class DutySaveCallback implements ResultCallback<Void> {
     }
     
     @Override
-    public void onFailure(ApiError e) {
+    public void onError(ApiError e) {
         // On failure the loading dialog is dismissed. Code -96 shows the unreachable-server
         // message, and any other code shows the generic failure message.
         LoadingDialogUtil.dismiss(adapter.activity);

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.MyDoActivity;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.ExceptionInfo;
@@ -35,7 +35,7 @@ public class ExceptionAdapter extends BaseAdapter {
 	private MyFansItem fansItem = null;
 	Intent intent = null;
 	MyDoActivity activity;
-	private d_2 imageOptions;//头像选项
+	private DisplayImageOptions imageOptions;//头像选项
 	private String imagePrefix = "";
 	/**
 	 * Keyed by row position, not by user. A true value means the row is checked.
@@ -47,7 +47,7 @@ public class ExceptionAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.exceptionList = exceptionList;
 		this.exceptionLayout = exceptionLayout;
-		imageOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_user_male).a();
+		imageOptions = ImageLoadHelper.buildOptions(R.drawable.jkzx_user_male).build();
 		imagePrefix = LoginInfo2.getImgUrl(activity);
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

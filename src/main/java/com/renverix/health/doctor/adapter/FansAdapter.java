@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.MyFansItem;
 import com.renverix.health.doctor.util.DateUtil;
@@ -31,7 +31,7 @@ public class FansAdapter extends BaseAdapter {
 	List<MyFansItem> fansList;
 	private LayoutInflater inflater;
 	 Context context;
-	private d_2 imageOptions;// 头像选项
+	private DisplayImageOptions imageOptions;// 头像选项
 	private String imagePrefix = "";
 	Intent intent = null;
 
@@ -54,7 +54,7 @@ public class FansAdapter extends BaseAdapter {
 		this.context = context;
 		this.fansList = fansList;
 		imageOptions = ImageLoadHelper
-				.buildOptions(R.drawable.jkzx_user_male).a();
+				.buildOptions(R.drawable.jkzx_user_male).build();
 		imagePrefix = LoginInfo2.getImgUrl(context);
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.MyFansItem;
 import com.renverix.health.doctor.util.DateUtil;
@@ -33,7 +33,7 @@ public class FansListAdapter extends BaseAdapter {
 	 */
 	private LayoutInflater inflater;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private Context context;
 
@@ -51,7 +51,7 @@ public class FansListAdapter extends BaseAdapter {
 		this.context = context;
 		this.fansList = fansList;
 		this.imageOptions = ImageLoadHelper.buildOptions(
-				R.drawable.jkzx_user_male).a();
+				R.drawable.jkzx_user_male).build();
 		// Image host prefix, read once here. Each avatar's relative path is appended to it.
 		avatarPrefix = LoginInfo2.getImgUrl(context);
 		inflater = (LayoutInflater) context

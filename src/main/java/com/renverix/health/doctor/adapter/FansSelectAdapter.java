@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.MyFansItem;
 import com.renverix.health.doctor.util.DateUtil;
@@ -42,7 +42,7 @@ public class FansSelectAdapter extends BaseAdapter {
 	 * Avatar display options, built once from the default male avatar drawable and shared by every
 	 * row.
 	 */
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * 构造方法
@@ -56,7 +56,7 @@ public class FansSelectAdapter extends BaseAdapter {
 		this.context = context;
 		this.fansList = fansList;
 		this.imageOptions = ImageLoadHelper.buildOptions(
-				R.drawable.jkzx_user_male).a();
+				R.drawable.jkzx_user_male).build();
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
-import com.renverix.health.doctor.bean.AskInfo;
+import com.renverix.health.doctor.bean.ChatDoctorInfo;
 import com.renverix.health.doctor.util.DateUtil;
 import com.renverix.health.doctor.util.image.ImageLoadHelper;
 
@@ -23,16 +23,16 @@ public class FreeAskAdapter extends BaseAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private List<AskInfo> asks;
-    private d_2 imageOptions;
+    private List<ChatDoctorInfo> asks;
+    private DisplayImageOptions imageOptions;
 
     /**
      * Wraps the caller's list without copying it, so changes to that list show on the next redraw.
      */
-    public FreeAskAdapter(Context context, List<AskInfo> dpts) {
+    public FreeAskAdapter(Context context, List<ChatDoctorInfo> dpts) {
         this.context = context;
         this.asks = dpts;
-        this.imageOptions = ImageLoadHelper.buildOptions(R.drawable.user_default_img).a();
+        this.imageOptions = ImageLoadHelper.buildOptions(R.drawable.user_default_img).build();
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -73,7 +73,7 @@ public class FreeAskAdapter extends BaseAdapter {
         } else {
             holder = (FreeAskViewHolder) v.getTag();
         }
-        AskInfo ask = asks.get(i);
+        ChatDoctorInfo ask = asks.get(i);
 
         holder.deptView.setText(ask.deptName);
         //日期

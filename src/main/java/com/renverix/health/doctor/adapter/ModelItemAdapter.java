@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.ModelItemInfo;
 import com.renverix.health.doctor.util.LoginInfo2;
@@ -23,7 +23,7 @@ public class ModelItemAdapter extends BaseAdapter {
 	private List<ModelItemInfo> items;
 	private Context context;
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private String userName = "";
 	public String content = "";
 
@@ -35,7 +35,7 @@ public class ModelItemAdapter extends BaseAdapter {
 		// The display options are built once per adapter, with R.drawable.jkzx_user_male passed as
 		// the drawable argument.
 		displayOptions = com.renverix.health.doctor.util.image.ImageLoadHelper
-				.buildOptions(R.drawable.jkzx_user_male).a();
+				.buildOptions(R.drawable.jkzx_user_male).build();
 		// Holds the value returned by LoginInfo2.getImgUrl, read once when the adapter is created.
 		userName = LoginInfo2.getImgUrl(context);
 

@@ -19,7 +19,7 @@ class PriceUpdateCallback implements ResultCallback<Void> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(adapter.activity);
 		// Error code -96 gets the code_unreach_server message, and every other code gets
 		// request_fail.

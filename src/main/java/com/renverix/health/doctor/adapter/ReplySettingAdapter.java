@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.ReplySettingActivity;
 import com.renverix.health.doctor.bean.ModelItemInfo;
@@ -30,7 +30,7 @@ public class ReplySettingAdapter extends BaseAdapter {
 	ReplySettingActivity activity;
 	public String replyText = "";
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private String token = "";
 
 	/**
@@ -50,7 +50,7 @@ public class ReplySettingAdapter extends BaseAdapter {
 
 		// 显示图片的配置
 		imageOptions = ImageLoadHelper.buildOptions(
-				R.drawable.jkzx_user_male).a();
+				R.drawable.jkzx_user_male).build();
 
 		token = LoginInfo2.getImgUrl(activity);
 		inflater = (LayoutInflater) activity

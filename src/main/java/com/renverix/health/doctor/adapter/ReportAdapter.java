@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.MyDoActivity;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.MyFansItem;
@@ -44,7 +44,7 @@ public class ReportAdapter extends BaseAdapter {
 
     private String imageBaseUrl = "";
 
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     /**
      * Keyed by row position, not by report id. States stay attached to positions when the list
@@ -70,7 +70,7 @@ public class ReportAdapter extends BaseAdapter {
         this.reportView = reportView;
 
         imageOptions = ImageLoadHelper.buildOptions(
-                R.drawable.jkzx_user_male).a();
+                R.drawable.jkzx_user_male).build();
 
         imageBaseUrl = LoginInfo2.getImgUrl(activity);
         inflater = (LayoutInflater) activity

@@ -18,7 +18,7 @@ class SendCallback implements ResultCallback<Void> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         // -96: the server could not be reached
         if (error.getCode() == -96) {
             // Both failure branches only show a toast, so a failure keeps the check states and the

@@ -1,7 +1,7 @@
 package com.renverix.health.doctor.bean;
 
 /**
- * One page of AskInfo results. The paging numbers are strings, and unlike ChatInfoList and
+ * One page of ChatDoctorInfo results. The paging numbers are strings, and unlike ChatInfoList and
  * DeptInfoList this class is not Serializable.
  */
 public class AskListInfo {
@@ -10,7 +10,7 @@ public class AskListInfo {
 	public String totalCount;
 	public String pageCount;
 	public String pageSize;
-	public AskInfo[] result;
+	public ChatDoctorInfo[] result;
 	public String getPageCount() {
 		return pageCount;
 	}
@@ -20,7 +20,7 @@ public class AskListInfo {
 	public String getPageSize() {
 		return pageSize;
 	}
-	public AskInfo[] getResult() {
+	public ChatDoctorInfo[] getResult() {
 		return result;
 	}
 	public String getTotalCount() {
@@ -35,7 +35,7 @@ public class AskListInfo {
 	public void setPageSize(String pageSize) {
 		this.pageSize = pageSize;
 	}
-	public void setResult(AskInfo[] result) {
+	public void setResult(ChatDoctorInfo[] result) {
 		this.result = result;
 	}
 	public void setTotalCount(String totalCount) {

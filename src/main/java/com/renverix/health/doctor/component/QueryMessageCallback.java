@@ -32,7 +32,7 @@ class QueryMessageCallback implements ResultCallback<MessageInfo> {
     }
 
     @Override
-    public void onResult(MessageInfo messageInfo) {
+    public void onSuccess(MessageInfo messageInfo) {
         if (messageInfo != null) {
             LogUtil.debug("QueryMessageReceiver", "recent message :" + messageInfo);
             //初始化

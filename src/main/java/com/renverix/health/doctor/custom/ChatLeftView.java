@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.ChatInfo;
 import com.renverix.health.doctor.bean.MyFansItem;
@@ -29,8 +29,8 @@ public class ChatLeftView extends LinearLayout implements View.OnClickListener {
 	private TextView talkText;
 	private ImageView contentImage;
 	private ImageView vipImage;
-	private DisplayOptions maleOptions;
-	private DisplayOptions headerOptions;
+	private DisplayImageOptions maleOptions;
+	private DisplayImageOptions headerOptions;
 	MyFansItem fansItem = null;
 	Activity activity;
 	ChatInfo chatInfo = null;
@@ -99,7 +99,7 @@ public class ChatLeftView extends LinearLayout implements View.OnClickListener {
 
 			if (chat.birthday != null && !chat.birthday.equals("")) {
 				// The birthday must match "yyyy-MM-dd HH:mm:ss" to be parsed.
-				String dg = DateUtil.getAgeByPattern(chat.birthday, "yyyy-MM-dd HH:mm:ss");
+				int dg = DateUtil.getAgeByPattern(chat.birthday, "yyyy-MM-dd HH:mm:ss");
 				ageText.setText(dg + "岁");
 			} else {
 				ageText.setText("");

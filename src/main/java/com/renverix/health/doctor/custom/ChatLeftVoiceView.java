@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.ChatInfo;
 import com.renverix.health.doctor.bean.MyFansItem;
@@ -32,8 +32,8 @@ public class ChatLeftVoiceView extends LinearLayout implements View.OnClickListe
 	private TextView voiceContentText;
 	private TextView timeText;
 	private ImageView vipImage;
-	private DisplayOptions maleOptions;
-	private DisplayOptions headerOptions;
+	private DisplayImageOptions maleOptions;
+	private DisplayImageOptions headerOptions;
 	MyFansItem fansItem = null;
 	Activity activity;
 

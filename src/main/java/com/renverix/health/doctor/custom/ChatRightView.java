@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.ChatInfo;
 import com.renverix.health.doctor.util.DateUtil;
@@ -21,7 +21,7 @@ public class ChatRightView extends LinearLayout implements View.OnClickListener 
 	private ImageView headImage;
 	private TextView contentText;
 	private TextView dateText;
-	private DisplayOptions headOptions;
+	private DisplayImageOptions headOptions;
 	Activity activity;
 
 	public ChatRightView(Context context) {

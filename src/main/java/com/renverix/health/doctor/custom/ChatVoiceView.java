@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.bean.ChatInfo;
 import com.renverix.health.doctor.util.AudioCache;
@@ -29,7 +29,7 @@ public class ChatVoiceView extends LinearLayout implements View.OnClickListener 
 	private TextView dateText;
 	private TextView voiceContentText;
 	private TextView timeText;
-	private DisplayOptions headOptions;
+	private DisplayImageOptions headOptions;
 	Activity activity;
 	private MediaPlayer mediaPlayer = null;
 	private AudioCache voicePlayer;

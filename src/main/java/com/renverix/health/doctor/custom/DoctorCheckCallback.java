@@ -83,7 +83,7 @@ class DoctorCheckCallback implements ResultCallback<DoctorCheckPageList> {
 	}
 
 	@Override
-	public void onFailure(
+	public void onError(
 			ApiError error) {
 		if (owner.loading) {
 			LoadingDialogUtil.dismiss(owner.doActivity);

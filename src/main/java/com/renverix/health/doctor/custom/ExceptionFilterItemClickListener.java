@@ -29,7 +29,7 @@ class ExceptionFilterItemClickListener implements AdapterView.OnItemClickListene
 		// leads to no reload.
 		owner.loading = true;
 		owner.listView.setPullLoadEnable(false);
-		owner.adapter.selectedItems.clear();
+		owner.adapter.checkedStates.clear();
 		owner.selectBox.setChecked(false);
 		switch (filterLayout.getId()) {
 			case R.id.lyType:

@@ -18,7 +18,7 @@ class ExceptionIgnoreCallback implements ResultCallback<Void> {
 	final MyExceptionLinear owner;
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(owner.activity);
 		if (error.getCode() == -96) {
 			ToastUtil2.showToast(owner.activity,
@@ -35,7 +35,7 @@ class ExceptionIgnoreCallback implements ResultCallback<Void> {
 		ToastUtil2.showToast(owner.activity, "忽略成功");
 		// The selection is cleared before resetFilter, so no ticked rows carry over.
 		owner.selectBox.setChecked(false);
-		owner.adapter.selectedItems.clear();
+		owner.adapter.checkedStates.clear();
 		owner.resetFilter();
 	}
 }

@@ -73,7 +73,7 @@ class ExceptionListCallback implements ResultCallback<ExceptionListInfo> {
 			}
 			// Selection state is rebuilt for the whole list, appended rows included, before the
 			// redraw.
-			owner.adapter.initSelection(owner.exceptionList);
+			owner.adapter.syncCheckStates(owner.exceptionList);
 			// 把最新的列表显示到界面
 			owner.adapter.notifyDataSetChanged();
 		} else {
@@ -82,7 +82,7 @@ class ExceptionListCallback implements ResultCallback<ExceptionListInfo> {
 	}
 
 	@Override
-	public void onFailure(
+	public void onError(
 			ApiError error) {
 		if (owner.loading) {
 			LoadingDialogUtil.dismiss(owner.activity);

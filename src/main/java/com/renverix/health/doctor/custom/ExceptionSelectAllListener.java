@@ -22,10 +22,10 @@ class ExceptionSelectAllListener implements CompoundButton.OnCheckedChangeListen
 			}
 			// 没选中
 			else {
-				// Unchecking empties selectedItems first, then initSelection rebuilds the per-item
+				// Unchecking empties checkedStates first, then syncCheckStates rebuilds the per-item
 				// state.
-				owner.adapter.selectedItems.clear();
-				owner.adapter.initSelection(owner.exceptionList);
+				owner.adapter.checkedStates.clear();
+				owner.adapter.syncCheckStates(owner.exceptionList);
 				owner.adapter.notifyDataSetChanged();
 			}
 		}

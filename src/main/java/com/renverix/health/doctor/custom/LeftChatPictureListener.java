@@ -3,7 +3,7 @@ package com.renverix.health.doctor.custom;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.health.doctor.HealthCassLookPicture;
 import com.renverix.health.doctor.bean.ChatInfo;
 
@@ -20,8 +20,8 @@ class LeftChatPictureListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the viewer only when the lookup for imageBase plus talkContent returns non-null.
 		// The same joined string is passed as "url".
-		if (g_2.a()
-				.a(view.imageBase + info.talkContent) != null) {
+		if (ImageLoader.getInstance()
+				.loadImageSync(view.imageBase + info.talkContent) != null) {
 			Intent intent = new Intent(view.activity,
 					HealthCassLookPicture.class);
 			intent.putExtra("url", view.imageBase

@@ -28,7 +28,7 @@ class ReportFilterItemClickListener implements AdapterView.OnItemClickListener {
 		// leads to no reload.
 		owner.loading = true;
 		owner.listView.setPullLoadEnable(false);
-		owner.reportAdapter.selectedItems.clear();
+		owner.reportAdapter.checkedStates.clear();
 		owner.selectBox.setChecked(false);
 		switch (filterLayout.getId()) {
 			case R.id.lyStatus:

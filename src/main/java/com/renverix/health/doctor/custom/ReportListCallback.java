@@ -72,15 +72,15 @@ class ReportListCallback implements ResultCallback<ReportListInfo> {
 			}
 			// Selection state is rebuilt for all reports, appended ones included, before refresh
 			// redraws them.
-			owner.reportAdapter.initSelection(owner.reports);
-			owner.reportAdapter.refresh(owner.reports);
+			owner.reportAdapter.syncCheckedStates(owner.reports);
+			owner.reportAdapter.resetExpanded(owner.reports);
 		} else {
 			owner.noDataLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
-	public void onFailure(
+	public void onError(
 			ApiError error) {
 		if (owner.loading) {
 			LoadingDialogUtil.dismiss(owner.activity);

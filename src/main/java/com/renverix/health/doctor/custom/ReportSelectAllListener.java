@@ -17,16 +17,16 @@ class ReportSelectAllListener implements CompoundButton.OnCheckedChangeListener 
 			boolean isSelectAll = owner.selectBox.isChecked();
 			// 如果选中
 			if (isSelectAll) {
-				owner.reportAdapter.selectAll(owner.reports);
-				owner.reportAdapter.refresh(owner.reports);
+				owner.reportAdapter.checkAll(owner.reports);
+				owner.reportAdapter.resetExpanded(owner.reports);
 			}
 			// 没选中
 			else {
-				// Unchecking empties selectedItems first, then initSelection rebuilds the per-item
+				// Unchecking empties checkedStates first, then syncCheckedStates rebuilds the per-item
 				// state.
-				owner.reportAdapter.selectedItems.clear();
-				owner.reportAdapter.initSelection(owner.reports);
-				owner.reportAdapter.refresh(owner.reports);
+				owner.reportAdapter.checkedStates.clear();
+				owner.reportAdapter.syncCheckedStates(owner.reports);
+				owner.reportAdapter.resetExpanded(owner.reports);
 			}
 		}
 	}

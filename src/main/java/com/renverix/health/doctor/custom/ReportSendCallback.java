@@ -18,7 +18,7 @@ class ReportSendCallback implements ResultCallback<Void> {
 	final MyReportLinear owner;
 
 	@Override
-	public void onFailure(ApiError error){
+	public void onError(ApiError error){
 		LoadingDialogUtil.dismiss(owner.activity);
 		if (error.getCode() == -96) {
 			ToastUtil2.showToast(owner.activity,
@@ -33,7 +33,7 @@ class ReportSendCallback implements ResultCallback<Void> {
 		LoadingDialogUtil.dismiss(owner.activity);
 		// The selection is cleared before resetFilter, so no ticked reports carry over.
 		owner.selectBox.setChecked(false);
-		owner.reportAdapter.selectedItems.clear();
+		owner.reportAdapter.checkedStates.clear();
 		ToastUtil2.showToast(owner.activity, "发送成功");
 		owner.resetFilter();
 	}

@@ -10,11 +10,14 @@ public class VoiceRecorder {
 
     private MediaRecorder recorder = null;
     private double amplitude = 0.00;
+    /** True from a successful start until stopRecording. */
+    public boolean isRecording = false;
 
     /**
      * Does nothing when no recording is active. Any exception from stop is ignored.
      */
     public void stopRecording() {
+        isRecording = false;
         try {
             if (recorder != null) {
                 recorder.stop();
@@ -46,6 +49,7 @@ public class VoiceRecorder {
             try {
                 recorder.prepare();
                 recorder.start();
+                isRecording = true;
                 amplitude = 0;
             } catch (IllegalStateException e) {
                 System.out.print(e.getMessage());

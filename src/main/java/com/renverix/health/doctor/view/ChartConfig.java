@@ -40,6 +40,11 @@ public class ChartConfig {
 	public int pulseTextColor = Color.BLACK;
 
 	/**
+	 * 1 while the chart shows a stored history (ChartViewActivity); 0 otherwise.
+	 */
+	public int historyLog;
+
+	/**
 	 * These colours carry alpha in their first two hex digits (#AARRGGBB).
 	 */
 	public int overdraughtFill = Color.parseColor("#0eff518a");

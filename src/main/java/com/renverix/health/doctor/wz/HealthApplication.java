@@ -3,13 +3,14 @@ package com.renverix.health.doctor.wz;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.a.a.b.c;
-import com.a.a.a.b.a.b;
-import com.a.a.b.a_2;
-import com.a.a.b.g_2;
-import com.a.a.b.j;
-import com.a.a.b.l;
-import com.a.a.c.h;
+import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LimitedAgeMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.renverix.health.doctor.util.AudioCache;
 import com.renverix.health.doctor.util.HttpUtil;
 
@@ -19,14 +20,14 @@ public class HealthApplication extends Application {
 
 	public void initImageLoader(Context context) {
 		// Both lifetimes are in seconds: 7*24*3600 = 604800 on disk and 60*60 = 3600 in memory.
-		j config = new l(context).a(3)
-        .a().a(new c())
-        .a(com.a.a.b.a.h.LIFO)
-        .b()
-        .a(new com.a.a.a.a.a.b(h.a(context), 7*24*3600L))    //磁盘图片保存7天
-        .a(new b(a_2.a(0), 60*60L))		//内存中已解码图片保存1小时
-        .c();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
+        .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+        .tasksProcessingOrder(QueueProcessingType.LIFO)
+        .writeDebugLogs()
+        .diskCache(new LimitedAgeDiskCache(StorageUtils.getCacheDirectory(context), 7*24*3600L))    //磁盘图片保存7天
+        .memoryCache(new LimitedAgeMemoryCache(DefaultConfigurationFactory.createMemoryCache(context, 0), 60*60L))		//内存中已解码图片保存1小时
+        .build();
+		ImageLoader.getInstance().init(config);
 	}
 	@Override
 	public void onCreate() {

@@ -22,7 +22,7 @@ import org.achartengine.GraphicalView;
 
 /**
  * Trend chart for one patient's blood sugar. Tab 0 draws the fasting chart from trendItems and tab
- * 1 draws the postprandial chart from fullTrendItems. Request results come back through onData and
+ * 1 draws the postprandial chart from fullTrendItems. Request results come back through onSuccess and
  * onError.
  */
 public class BloodSugarChart extends LinearLayout implements View.OnClickListener,
@@ -51,7 +51,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 	ArrayList<AssistantBloodSugarInfoTrendItem> fullTrendItems = new ArrayList<AssistantBloodSugarInfoTrendItem>();
 
 	/**
-	 * Only 0 or 1 is ever assigned. It decides which list onData and onError fill and which chart
+	 * Only 0 or 1 is ever assigned. It decides which list onSuccess and onError fill and which chart
 	 * refreshChart builds.
 	 */
 	int tabIndex = 0;
@@ -114,7 +114,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 
 		chartContainer.removeAllViews();
 
-		// tabIndex must be set before refreshing and loading, so the eventual onData fills
+		// tabIndex must be set before refreshing and loading, so the eventual onSuccess fills
 		// trendItems and not the other list.
 		tabIndex = 0;
 		tabController.onResult("0");
@@ -143,7 +143,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 
 		chartContainer.removeAllViews();
 		dataView.setData(null);
-		return HealthDataApi.getBloodSugarTrend(dateRange, tab,
+		return HealthDataApi.getBloodSugarTrendList(dateRange, tab,
 				startDate, endDate, furtherRange,
 				this);
 	}
@@ -157,7 +157,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 	}
 
 	/**
-	 * The result goes to a BloodSugarDataCallback, not to this view's onData. The query fields
+	 * The result goes to a BloodSugarDataCallback, not to this view's onSuccess. The query fields
 	 * used by loadFastingTrend are left unchanged.
 	 */
 	public RequestHandle fetchTrendWithLog(String tel, String condition,
@@ -167,7 +167,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 				+ " dateEnd: " + endDate + " isFull " + isFull);
 		chartContainer.removeAllViews();
 		dataView.setData(null);
-		return HealthDataApi.getBloodSugarAllTrend(tel, condition, search,
+		return HealthDataApi.getBloodSugarListAllByCondition(tel, condition, search,
 				startDate, endDate, isFull, new BloodSugarDataCallback(this));
 	}
 
@@ -186,7 +186,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 		System.out.println("空腹：" + "tel: " + conditionType + " type:"
 				+ searchType + "dateStart: " + dateStart + " dateEnd: "
 				+ dateEnd + " isFull " + isFull);
-		HealthDataApi.getBloodSugarTrend(conditionType, searchType, dateStart,
+		HealthDataApi.getBloodSugarTrendList(conditionType, searchType, dateStart,
 				dateEnd, isFull, this);
 	}
 
@@ -219,7 +219,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 	}
 
 	@Override
-	public void onData(ArrayList<AssistantBloodSugarInfoTrendItem> data) {
+	public void onSuccess(ArrayList<AssistantBloodSugarInfoTrendItem> data) {
 		// A null result clears the data panel but leaves the chart and both caches as they were.
 		if (null != data) {
 			// 设置图形数据

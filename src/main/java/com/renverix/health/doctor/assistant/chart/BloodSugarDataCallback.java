@@ -22,7 +22,7 @@ class BloodSugarDataCallback implements ResultCallback<ArrayList<AssistantBloodS
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		// On failure only the current tab's list is emptied, and the chart is then redrawn without
 		// its earlier points.
 		switch (chart.tabIndex) {
@@ -47,12 +47,12 @@ class BloodSugarDataCallback implements ResultCallback<ArrayList<AssistantBloodS
 				case 0:
 					chart.trendItems.clear();
 					chart.trendItems.addAll(trendItems);
-					chart.dataView.onDataLoaded(chart.trendItems);
+					chart.dataView.setData(chart.trendItems);
 					break;
 				case 1:
 					chart.fullTrendItems.clear();
 					chart.fullTrendItems.addAll(trendItems);
-					chart.dataView.onDataLoaded(chart.trendItems);
+					chart.dataView.setData(chart.trendItems);
 					break;
 				default:
 					break;
@@ -61,7 +61,7 @@ class BloodSugarDataCallback implements ResultCallback<ArrayList<AssistantBloodS
 		} else {
 			// On a null result, dataView is given null, the lists keep their old contents, and the
 			// chart is not refreshed.
-			chart.dataView.onDataLoaded(null);
+			chart.dataView.setData(null);
 		}
 	}
 }

@@ -295,7 +295,7 @@ public class BloodPressureActivity extends Activity
     public void loadUserInfo(String userTel)
     {
     	LoadingDialogUtil.acquire(this, this.getString(R.string.loading));
-    	HealthDataApi.loadFamilyMembers(userTel, new FamilyMemberLoadCallback(this));
+    	HealthDataApi.getHomeMembers(userTel, new FamilyMemberLoadCallback(this));
     }
 
 

@@ -19,11 +19,11 @@ class BloodPressureTypeClickListener implements AdapterView.OnItemClickListener{
 		// Items are matched by their text, so these strings must equal the menuItems entries.
 		// menuIndex is recorded even when no text matches and no tab is shown.
 		if (activity.menuItems.get(position).equals("血压")) {
-			activity.tailView.showTab("1");
+			activity.tailView.updateChart("1");
 		} else if (activity.menuItems.get(position).equals("脉搏")) {
-			activity.tailView.showTab("2");
+			activity.tailView.updateChart("2");
 		} else if (activity.menuItems.get(position).equals("数据列表")){
-			activity.tailView.showTab("3");
+			activity.tailView.updateChart("3");
 		}
 	}
 

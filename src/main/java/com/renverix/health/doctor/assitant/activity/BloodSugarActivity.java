@@ -201,7 +201,7 @@ public class BloodSugarActivity extends Activity
     private void loadHeaderData()
     {
         LoadingDialogUtil.acquire(this, this.getString(R.string.loading));
-        headerRequest = HealthDataApi.requestBloodSugarData(userTel, new BloodSugarRequestCallback(this));
+        headerRequest = HealthDataApi.changeBloodSugarLookState(userTel, new BloodSugarRequestCallback(this));
     }
 
     /**

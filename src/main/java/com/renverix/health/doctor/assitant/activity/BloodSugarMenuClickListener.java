@@ -19,13 +19,13 @@ class BloodSugarMenuClickListener implements AdapterView.OnItemClickListener{
 		// Items are matched by text to tabs "1" to "4". An unmatched entry changes only menuIndex
 		// and closes the menu.
 		if (activity.menuItems.get(position).equals("空腹")) {
-			activity.tailView.showTab("1");
+			activity.tailView.setChartDate("1");
 		} else if (activity.menuItems.get(position).equals("餐后2小时")) {
-			activity.tailView.showTab("2");
+			activity.tailView.setChartDate("2");
 		} else if (activity.menuItems.get(position).equals("数据列表")) {
-			activity.tailView.showTab("3");
+			activity.tailView.setChartDate("3");
 		} else if (activity.menuItems.get(position).equals("使用指南")) {
-			activity.tailView.showTab("4");
+			activity.tailView.setChartDate("4");
 		}
 	}
 

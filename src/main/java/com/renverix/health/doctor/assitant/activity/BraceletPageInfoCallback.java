@@ -41,7 +41,7 @@ class BraceletPageInfoCallback implements ResultCallback<BraceletPageInfoList> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         ToastUtil2.showToast(activity, activity.getString(R.string.request_fail));
     }

@@ -17,7 +17,7 @@ class BraceletSleepCallback implements ResultCallback<List<BraceletSleepData>> {
     BraceletSleepCallback(BraceletActivity a) { activity = a; }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         ToastUtil2.showToast(activity, activity.getString(R.string.request_fail));
         System.out.println("睡眠数据接口失败");

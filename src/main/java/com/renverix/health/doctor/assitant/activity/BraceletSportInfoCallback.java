@@ -24,10 +24,10 @@ class BraceletSportInfoCallback implements ResultCallback<BraceletSportInfoList>
         // empty reply still updates the summary.
         activity.sportItems.clear();
         if (result != null && result.resultMap.length > 0) {
-            activity.headView.setSportSummary(result.walkStepsSum, result.consumeEnergySum, result.distanceSum, result.planWalkStepsSum, result.planDetails);
+            activity.headView.setReportData(result.walkStepsSum, result.consumeEnergySum, result.distanceSum, result.planWalkStepsSum, result.planDetails);
             activity.sportItems.addAll(Arrays.asList(result.resultMap));
         } else if (result != null) {
-            activity.headView.setSportSummary(result.walkStepsSum, result.consumeEnergySum, result.distanceSum, result.planWalkStepsSum, result.planDetails);
+            activity.headView.setReportData(result.walkStepsSum, result.consumeEnergySum, result.distanceSum, result.planWalkStepsSum, result.planDetails);
         }
         // Old chart views are removed first so drawChart does not stack a second chart on the
         // layout.
@@ -36,7 +36,7 @@ class BraceletSportInfoCallback implements ResultCallback<BraceletSportInfoList>
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         ToastUtil2.showToast(activity, activity.getString(R.string.request_fail));
     }

@@ -18,7 +18,7 @@ class FamilyMemberClickListener implements AdapterView.OnItemClickListener {
 		activity.selectedIndex = index;
 		activity.memberNo = activity.familyMembers.get(index).getMbrNo();
 		activity.userText.setText("("+activity.abbreviate(activity.familyMembers.get(index).getMbrName())+")");	
-		activity.tailView.clear();
+		activity.tailView.clearList();
 		activity.pageNo = 1;
 		activity.reloadAll();
 		activity.selectPopup.dismiss();						

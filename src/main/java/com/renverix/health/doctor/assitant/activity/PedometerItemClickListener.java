@@ -12,18 +12,18 @@ class PedometerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.functionMenu.hideMenu();
+        activity.functionMenu.dismiss();
         activity.menuPosition = position;
         // Labels must match menuItems exactly. An unmatched label only hides the menu and records
         // the position.
         if (activity.menuItems.get(position).equals("步数")) {
-            activity.tailView.switchDataType("1");
+            activity.tailView.loadChart("1");
         } else if (activity.menuItems.get(position).equals("距离")) {
-            activity.tailView.switchDataType("2");
+            activity.tailView.loadChart("2");
         } else if (activity.menuItems.get(position).equals("消耗能量")) {
-            activity.tailView.switchDataType("3");
+            activity.tailView.loadChart("3");
         } else if (activity.menuItems.get(position).equals("数据列表")) {
-            activity.tailView.switchDataType("4");
+            activity.tailView.loadChart("4");
         }
     }
 }

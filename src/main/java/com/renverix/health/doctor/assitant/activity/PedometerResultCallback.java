@@ -15,7 +15,7 @@ class PedometerResultCallback implements ResultCallback<Void> {
     PedometerResultCallback(PedometerActivity a) { activity = a; }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         ToastUtil2.showToast(activity, activity.getString(R.string.dialog_pedometer_error));
     }

@@ -244,7 +244,7 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
     	// Each request acquires the loading dialog, and the callbacks dismiss it.
     	LoadingDialogUtil.acquire(this,
 				getString(R.string.loading));	
-		return HealthDataApi.getWeightHistory(userId, mbrNo, memberId, dateFrom, dateTo,
+		return HealthDataApi.getBodyFatList(userId, mbrNo, memberId, dateFrom, dateTo,
 				new WeightHistoryCallback(this));
     }
 
@@ -252,7 +252,7 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 			String dateFrom, String dateTo,String pageIndex,String pageSize){
 		LoadingDialogUtil.acquire(this,
 				getString(R.string.loading));
-		return HealthDataApi.getWeightPage(userId, mbrNo, memberId, dateFrom, dateTo,pageIndex,pageSize,
+		return HealthDataApi.getBodyFatListByPage(userId, mbrNo, memberId, dateFrom, dateTo,pageIndex,pageSize,
 				new WeightPageInfoCallback(this));
 	}
 
@@ -290,7 +290,7 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
     public void requestUserInfo(String userName){
     	LoadingDialogUtil.acquire(this,
 				getString(R.string.loading));	
-		HealthDataApi.getFamilyMembers(userName, new WeightFamilyMemberCallback(this));
+		HealthDataApi.getHomeMembers(userName, new WeightFamilyMemberCallback(this));
     }
 	@Override
 	public void onStateChanged(boolean state) {
@@ -497,7 +497,7 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 		if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 			verticalLayout.setVisibility(View.GONE);
 			horizontalView.setVisibility(View.VISIBLE);
-			horizontalView.init(this);
+			horizontalView.setup(this);
 		} else if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
 			verticalLayout.setVisibility(View.VISIBLE);
 			horizontalView.setVisibility(View.GONE);

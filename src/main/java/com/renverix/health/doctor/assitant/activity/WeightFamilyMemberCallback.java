@@ -17,7 +17,7 @@ class WeightFamilyMemberCallback implements ResultCallback<ArrayList<FamilyMembe
     WeightFamilyMemberCallback(WeightDataActivity a) { activity = a; }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         ToastUtil2.showToast(activity, activity.getString(R.string.request_fail));
     }

@@ -23,6 +23,6 @@ class WeightFamilyMemberClickListener implements AdapterView.OnItemClickListener
         activity.historyData.clear();
         activity.listAdapter.notifyDataSetChanged();
         activity.requestData();
-        activity.memberSelector.hideMenu();
+        activity.memberSelector.dismiss();
     }
 }

@@ -99,7 +99,7 @@ public class WeightFatIndexActivity extends Activity implements
 		// Kept in a field so the callback can close it.
 		loadingDialog = ToastUtil2.showProgressDialog(this,
 				 getString(R.string.loading));
-		HealthDataApi.getWeightFatIndex(userId,type,new WeightFatIndexCallback(this));
+		HealthDataApi.getBodyFatIndex(userId,type,new WeightFatIndexCallback(this));
 	}
 
 	@Override

@@ -29,7 +29,7 @@ class WeightFatIndexCallback implements ResultCallback<WeightFatIndexInfo> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         activity.loadingDialog.dismiss();
         // -96: server could not be reached
         if (error.getCode() == -96) {

@@ -17,7 +17,7 @@ class WeightHistoryCallback implements ResultCallback<List<WeightHistoryData>> {
     WeightHistoryCallback(WeightDataActivity a) { activity = a; }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         ToastUtil2.showToast(activity, activity.getString(R.string.request_fail));
         System.out.println("体脂称数据失败接口失败");

@@ -37,7 +37,7 @@ class WeightPageInfoCallback implements ResultCallback<WeightPageInfoList> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         LoadingDialogUtil.dismiss(activity);
         ToastUtil2.showToast(activity, activity.getString(R.string.request_fail));
     }

@@ -16,7 +16,7 @@ class WeightTabClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.dropdownMenu.hideMenu();
+        activity.dropdownMenu.dismiss();
         activity.menuIndex = position;
 
         // Chart tab: the list and empty-data layout are hidden. The chart is rebuilt from the

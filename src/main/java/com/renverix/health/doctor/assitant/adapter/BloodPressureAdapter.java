@@ -83,7 +83,7 @@ public class BloodPressureAdapter extends BaseAdapter implements ResultCallback<
 	}
 
 	/**
-	 * DeleteClickListener sets this before the confirm dialog opens, and onDeleteSuccess reads it
+	 * DeleteClickListener sets this before the confirm dialog opens, and onSuccess reads it
 	 * to know which row to remove.
 	 */
 	int deletePosition;
@@ -191,12 +191,12 @@ public class BloodPressureAdapter extends BaseAdapter implements ResultCallback<
 	}
 
 	@Override
-	public void onDeleteFailed(ApiError error) {
+	public void onError(ApiError error) {
 		ToastUtil2.showToast(activity, "删除失败");
 	}
 
 	@Override
-	public void onDeleteSuccess(Void result) {
+	public void onSuccess(Void result) {
 		ToastUtil2.showToast(activity, "删除成功");
 		// Removes the row at the position stored when the delete icon was tapped.
 		items.remove(deletePosition);

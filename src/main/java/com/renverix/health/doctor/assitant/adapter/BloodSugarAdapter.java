@@ -147,12 +147,12 @@ public class BloodSugarAdapter extends BaseAdapter implements ResultCallback<Voi
 	}
 
 	@Override
-	public void onDeleteFailed(ApiError error) {
+	public void onError(ApiError error) {
 		ToastUtil2.showToast(activity, "删除失败");
 	}
 
 	@Override
-	public void onDeleteSuccess(Void result) {
+	public void onSuccess(Void result) {
 		ToastUtil2.showToast(activity, "删除成功");
 		// Removes the row at the stored deletePosition.
 		items.remove(deletePosition);

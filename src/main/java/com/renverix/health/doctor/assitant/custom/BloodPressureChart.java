@@ -67,7 +67,7 @@ public class BloodPressureChart extends LinearLayout implements
 		// Clears the old chart and summary so stale values do not show while the request runs.
 		chartContainer.removeAllViews();
 		dataView.showTrend(null);
-		requestHandle = HealthDataApi.getBloodPressureTrend(deviceNumber,
+		requestHandle = HealthDataApi.getBloodPressureTrendList(deviceNumber,
 				userId, startTime, endTime, sortTime, orderBy, this);
 		return requestHandle;
 
@@ -80,7 +80,7 @@ public class BloodPressureChart extends LinearLayout implements
 		RequestHandle requestHandle = null;
 		chartContainer.removeAllViews();
 		dataView.showTrend(null);
-		requestHandle = HealthDataApi.getBloodPressureAllTrend(deviceNumber,
+		requestHandle = HealthDataApi.getBloodPressureListAllByCondition(deviceNumber,
 				userId, startTime, endTime, sortTime, orderBy,
 				new BloodPressureTrendCallback(this));
 		return requestHandle;

@@ -45,7 +45,7 @@ public class BloodPressureHeadView extends LinearLayout implements
 			String endTime, String sortTime, int interval, String type) {
 		// startTime and interval are sent as Strings, and the result arrives in onSuccess or
 		// onError.
-		return HealthDataApi.getBloodPressureCount(deviceNumber,
+		return HealthDataApi.getBloodPressureCountInfo(deviceNumber,
 				String.valueOf(startTime), endTime, sortTime,
 				String.valueOf(interval), type, this);
 	}

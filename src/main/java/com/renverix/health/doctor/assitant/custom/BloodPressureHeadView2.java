@@ -40,7 +40,7 @@ public class BloodPressureHeadView2 extends LinearLayout implements
 	 */
 	public RequestHandle loadData(String tel, int page, String name,
 			String startTime) {
-		return HealthDataApi.getBloodSugarCount(tel, page + "", name,
+		return HealthDataApi.getBloodSugarCountInfo(tel, page + "", name,
 				startTime, this);
 	}
 
@@ -98,7 +98,7 @@ public class BloodPressureHeadView2 extends LinearLayout implements
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		Log.i("onError", "失败 ——> " + error.getMessage());
 		normalTimesText.setText("0");
 		highTimesText.setText("0");

@@ -19,7 +19,7 @@ class BloodPressureItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		this.view.deletePopup.dismiss();
-		this.view.showDeleteDialog(this.view.pageIndex);
+		this.view.showDeleteDialog(this.view.currentIndex);
 	}
 
 }

@@ -57,7 +57,7 @@ class BloodPressureListCallback implements
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 
 	}
 

@@ -10,7 +10,7 @@ import org.achartengine.GraphicalView.OnTouchLis;
 /**
  * Hides the popup on any touch event, whatever its action, and always returns true.
  */
-class BloodPressurePopupDismissListener implements GraphicalView.OnTouchLis {
+class BloodPressurePopupDismissListener implements OnTouchLis {
 
 	private final ChartPopupWindow popup;
 	final BloodPressureChart chart;

@@ -91,7 +91,7 @@ public class BloodPressureTailView extends RelativeLayout implements View.OnClic
 				+ pageNo);
         // Page size is fixed at "20", and all numbers are sent as strings. Results come back to
         // this view's onSuccess/onError and are appended to dataList.
-        return HealthDataApi.getBloodPressureList(phoneNumber, String.valueOf(dateRangeMode),
+        return HealthDataApi.getBloodPressureData(phoneNumber, String.valueOf(dateRangeMode),
         		startTime, endTime, String.valueOf(timeRangeMode),
         		String.valueOf(pageNo), "20", callback, BloodPressureTailView.this);
     }
@@ -299,7 +299,7 @@ public class BloodPressureTailView extends RelativeLayout implements View.OnClic
     }
     @Override
     public void onError(ApiError error) {
-        Log.i("onError","失败 ——> " + error.getErrorMessage());
+        Log.i("onError","失败 ——> " + error.getMessage());
         if (null != requestListener){
             requestListener.onDataChanged();
         }

@@ -29,16 +29,16 @@ class BloodPressureTrendCallback implements
 			Log.e("按钮局势图返回接口", result.toString());
 			chart.data = result;
 			chart.drawChart();
-			chart.dataView.onSuccess(chart.data);
+			chart.dataView.showTrend(chart.data);
 			Log.i("onsuccess", "null");
 
 		}else{
-			chart.dataView.onSuccess(null);
+			chart.dataView.showTrend(null);
 		}
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		// Failure draws an empty chart instead of keeping the previous data.
 		chart.data = new ArrayList<AssistantBloodInfoTrendItem>();
 		chart.drawChart();

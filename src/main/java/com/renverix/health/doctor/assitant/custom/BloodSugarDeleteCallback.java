@@ -27,7 +27,7 @@ class BloodSugarDeleteCallback implements ResultCallback<Void> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		ToastUtil2.showToast(parent.view.activity, "删除失败");
 	}
 

@@ -55,7 +55,7 @@ class BloodSugarListCallback implements
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 	}
 
 }

@@ -74,7 +74,7 @@ public class BloodSugarTailView extends RelativeLayout implements View.OnClickLi
 				+ endTime + " pageNo：" + pageNo);
 		// Page size is fixed at "20". Results arrive in this view's onSuccess and are appended to
 		// dataList.
-		return HealthDataApi.getBloodSugarDataList(phoneNumber,
+		return HealthDataApi.getBloodSugarData(phoneNumber,
 				String.valueOf(dateRangeMode), startTime, endTime,
 				String.valueOf(pageNo), "20", BloodSugarTailView.this);
 	}
@@ -97,7 +97,7 @@ public class BloodSugarTailView extends RelativeLayout implements View.OnClickLi
             String memberId, int dateRangeMode, String startTime, String endTime, int pageNo){
 		
 		// Results go to a BloodSugarListCallback holding pageNo, not to this view's onSuccess.
-		return HealthDataApi.getBloodSugarList(phoneNumber , memberId, String.valueOf(dateRangeMode),
+		return HealthDataApi.getBloodSugarListByCondition(phoneNumber , memberId, String.valueOf(dateRangeMode),
 				startTime, endTime, String.valueOf(pageNo), "20", new BloodSugarListCallback(this,pageNo));
 		
 	}
@@ -232,7 +232,7 @@ public class BloodSugarTailView extends RelativeLayout implements View.OnClickLi
     }
     @Override
     public void onError(ApiError error) {
-        Log.i("onError","失败 ——> " + error.getErrorMessage());
+        Log.i("onError","失败 ——> " + error.getMessage());
         if (null != requestListener){
             requestListener.onDataChanged();
         }

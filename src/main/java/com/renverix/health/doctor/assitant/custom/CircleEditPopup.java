@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.renverix.health.doctor.R;
-import com.renverix.health.doctor.assitant.adapter.CircleEditAdapter;
+import com.renverix.health.doctor.adapter.PopupListAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,12 +25,12 @@ public class CircleEditPopup {
 	private PopupWindow popupWindow;
 	private ListView listView;
 	// 列表菜单适配器
-	private CircleEditAdapter adapter;
+	private PopupListAdapter adapter;
 	
 	public CircleEditPopup(Context context, int width, AdapterView.OnItemClickListener listener) {
 		items.addAll(Arrays.asList(context.getResources().getStringArray(R.array.circle_edit_1)));//为下拉列表定义数组列表适配器
 		View v = LayoutInflater.from(context).inflate(R.layout.popup_coupon, null);//新建View，作为PopupWindow的内容
-		adapter = new CircleEditAdapter(context, items);//items定义为类变量
+		adapter = new PopupListAdapter(context, items);//items定义为类变量
 		//初始化列表视图
 		listView = (ListView) v.findViewById(R.id.lv_coupon);
 		listView.setAdapter(adapter);

@@ -22,7 +22,7 @@ class FamilyMemberCallback implements ResultCallback<ArrayList<FamilyMemberInfo>
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(owner.activity);
 		ToastUtil2.showToast(owner.activity, owner.activity.getString(R.string.request_fail));
 	}

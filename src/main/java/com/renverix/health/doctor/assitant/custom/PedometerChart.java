@@ -110,7 +110,7 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
         // Cleared before the request, so the old chart is gone while loading. If the success
         // callback gets null, the container stays empty.
         chartContainer.removeAllViews();
-        return HealthDataApi.getPedometerTrend(memberId, type, startTime, endTime, this);
+        return HealthDataApi.getMotorList(memberId, type, startTime, endTime, this);
     }
 
     public void bindViews(Activity activity, PedometerHeadView headView,
@@ -140,7 +140,7 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
     }
 
     @Override
-    public void onLoadError(ApiError apiERror) {
+    public void onError(ApiError apiERror) {
         Log.i("onError", "");
         // On error the chart is redrawn from an empty list instead of keeping the old data.
         dataList = new ArrayList<AssistantPedometersCalTrendItem>();
@@ -190,7 +190,7 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
     }
 
     @Override
-    public void onLoadSuccess(ArrayList<AssistantPedometersCalTrendItem> data) {
+    public void onSuccess(ArrayList<AssistantPedometersCalTrendItem> data) {
         if (data != null) {
             Log.i("onsuccess", data.toString());
             // Replaces the old list; later switchChartType calls redraw from it.

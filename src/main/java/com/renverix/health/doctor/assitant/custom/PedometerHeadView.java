@@ -53,14 +53,14 @@ public class PedometerHeadView extends LinearLayout implements ResultCallback<As
      */
     public RequestHandle requestCalInfo(String userId, int dataType, String startTime, String endTime) {
 
-        // dataType is sent as its decimal string. The result comes back through onLoadSuccess or
-        // onLoadError on this view.
+        // dataType is sent as its decimal string. The result comes back through onSuccess or
+        // onError on this view.
         return HealthDataApi.getMotorStat(userId, String.valueOf(dataType), startTime, endTime, this);
 
     }
 
     @Override
-    public void onLoadSuccess(AssistantPedometersCalInfo resultData) {
+    public void onSuccess(AssistantPedometersCalInfo resultData) {
         // A null result leaves the previous report and dates on screen.
         if (resultData != null) {
             Log.e("运动型头部数据：", resultData.toString());
@@ -111,7 +111,7 @@ public class PedometerHeadView extends LinearLayout implements ResultCallback<As
      * as it was.
      */
     @Override
-    public void onLoadError(ApiError error) {
+    public void onError(ApiError error) {
 
         /** 无效数据 **/
         reportView.showReport("0", "0", "0", "0", 0);

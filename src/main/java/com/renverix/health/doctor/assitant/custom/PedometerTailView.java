@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows paged pedometer day records in a list that lives in the activity, and the trend chart for
- * the same range. List pages arrive through onDataLoaded.
+ * the same range. List pages arrive through onSuccess.
  */
 public class PedometerTailView extends RelativeLayout implements View.OnClickListener, StringCallback, ResultCallback<AssistantPedometersCalList> {
 
@@ -58,8 +58,8 @@ public class PedometerTailView extends RelativeLayout implements View.OnClickLis
 
 	public RequestHandle requestSportPage(String userNo, int type, String dateStart, String dateEnd,int pageNo) {
 		System.out.println("SportRequest:--type: "+type +" dateStart:"+dateStart +" dateEnd: "+dateEnd+"pageNo: "+pageNo);
-		// The page size is fixed at 20. Results come back to this view's onDataLoaded.
-		return HealthDataApi.getPedometerList(userNo, String.valueOf(type), dateStart, dateEnd, String.valueOf(pageNo), "20", this);
+		// The page size is fixed at 20. Results come back to this view's onSuccess.
+		return HealthDataApi.getMotorPage(userNo, String.valueOf(type), dateStart, dateEnd, String.valueOf(pageNo), "20", this);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class PedometerTailView extends RelativeLayout implements View.OnClickLis
 	}
 
 	@Override
-	public void onDataLoaded(AssistantPedometersCalList data) {
+	public void onSuccess(AssistantPedometersCalList data) {
 		if (data != null && data.result != null) {
 
 			Log.i("计步器信息列表", data.toString());
@@ -130,8 +130,8 @@ public class PedometerTailView extends RelativeLayout implements View.OnClickLis
 	}
 
 	@Override
-	public void onLoadError(ApiError error) {
-		Log.i("onError", "失败 ——> " + error.getErrorMessage());
+	public void onError(ApiError error) {
+		Log.i("onError", "失败 ——> " + error.getMessage());
 		if (resultListener != null) {
 			resultListener.onDismiss();
 		}

@@ -317,7 +317,7 @@ public class WeightDataHorizontalView extends LinearLayout implements
 	public RequestHandle requestList(String memberId, String mbrNo, String startDate,String endDate) {
 
 		LoadingDialogUtil.acquire(activity, activity.getString(R.string.loading));
-		return HealthDataApi.getWeightHistory(userNo, mbrNo, memberId, startDate, endDate,
+		return HealthDataApi.getBodyFatList(userNo, mbrNo, memberId, startDate, endDate,
 				new WeightHistoryCallback(this));
 	}
 
@@ -325,7 +325,7 @@ public class WeightDataHorizontalView extends LinearLayout implements
 			String startDate,String endDate, String pageNo,String pageSize) {
 
 		LoadingDialogUtil.acquire(activity, activity.getString(R.string.loading));
-		return HealthDataApi.getWeightPage(userNo, mbrNo, memberId, startDate,endDate, pageNo,pageSize,
+		return HealthDataApi.getBodyFatListByPage(userNo, mbrNo, memberId, startDate,endDate, pageNo,pageSize,
 				new WeightPageCallback(this));
 	}
 
@@ -383,7 +383,7 @@ public class WeightDataHorizontalView extends LinearLayout implements
 	
 	public void loadMembers(String userPhone) {
 		LoadingDialogUtil.acquire(activity, activity.getString(R.string.loading));
-		HealthDataApi.getFamilyMembers(userPhone, new FamilyMemberCallback(this));
+		HealthDataApi.getHomeMembers(userPhone, new FamilyMemberCallback(this));
 	}
 
 	@Override

@@ -36,7 +36,7 @@ class WeightHistoryCallback implements ResultCallback<List<WeightHistoryData>> {
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(view.activity);
 		ToastUtil2.showToast(view.activity,
 				view.activity.getString(R.string.request_fail));

@@ -41,7 +41,7 @@ class WeightPageCallback implements ResultCallback<WeightPageInfoList>{
 	}
 
 	@Override
-	public void onFailure(ApiError error) {
+	public void onError(ApiError error) {
 		LoadingDialogUtil.dismiss(owner.activity);
 		ToastUtil2.showToast(owner.activity, owner.activity.getString(R.string.request_fail));
 	}

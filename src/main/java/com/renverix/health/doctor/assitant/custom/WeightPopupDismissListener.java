@@ -10,7 +10,7 @@ import org.achartengine.GraphicalView.OnTouchLis;
 /**
  * Hides the popup on any touch event, whatever its action, and always returns true.
  */
-class WeightPopupDismissListener implements GraphicalView.OnTouchLis {
+class WeightPopupDismissListener implements OnTouchLis {
 
 	private final ChartPopupWindow popup;
 	final WeightDataHorizontalView view;

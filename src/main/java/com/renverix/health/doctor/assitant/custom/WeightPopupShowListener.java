@@ -12,7 +12,7 @@ import org.achartengine.GraphicalView.OnTouchLis;
  * Shows the popup at the top of the touched view's window on any touch event, including moves, and
  * always returns true.
  */
-class WeightPopupShowListener implements GraphicalView.OnTouchLis {
+class WeightPopupShowListener implements OnTouchLis {
 
 	private final ChartPopupWindow popup;
 	final WeightDataHorizontalView view;

@@ -2,30 +2,29 @@ package com.renverix.health.doctor.util.image;
 
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.health.doctor.R;
 
 public class ImageLoadHelper {
 
     // 默认配置，使用列表头像图片作为占位图
-    private static final d_2 defaultOptions = new f_2()
-            .a(R.drawable.kjt_list_header_img)
-            .b(R.drawable.kjt_list_header_img)
-            .c(R.drawable.kjt_list_header_img)
-            .a(true)
-            .b(true)
-            .c(true)
-            .a();
+    private static final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.kjt_list_header_img)
+            .showImageForEmptyUri(R.drawable.kjt_list_header_img)
+            .showImageOnFail(R.drawable.kjt_list_header_img)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
+            .build();
 
-    public static f_2 buildOptions(int defaultImage) {
-        // Same setter calls as defaultOptions with one caller-chosen image, but returns f_2
-        // without the final a() call, so the caller finishes it.
-        return new f_2().a(true).b(true).c(true).b(defaultImage).c(defaultImage).a(defaultImage);
+    public static DisplayImageOptions.Builder buildOptions(int defaultImage) {
+        // Same setter calls as defaultOptions with one caller-chosen image, but returns the Builder
+        // without the final build() call, so the caller finishes it.
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageForEmptyUri(defaultImage).showImageOnFail(defaultImage).showImageOnLoading(defaultImage);
     }
 
-    public static void displayImage(String uri, ImageView imageView, d_2 options) {
-        g_2.a().a(uri, imageView, options);
+    public static void displayImage(String uri, ImageView imageView, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(uri, imageView, options);
     }
 }
