@@ -15,8 +15,8 @@ class CheckUserTabListener implements View.OnClickListener {
 		// then forces a reload.
 		if (!activity.checkUserLoaded && activity.checkUserRadio.isChecked()) {
 			System.out.println("按了rbCheckUser");
-			activity.userCheckLayout.forceLoad = true;
-			activity.userCheckLayout.load();
+			activity.userCheckLayout.loading = true;
+			activity.userCheckLayout.reload();
 		} else {
 			activity.checkUserLoaded = false;
 		}

@@ -34,7 +34,7 @@ class ConsultDateFilterListener implements View.OnClickListener {
 		c4.id = "3";
 		c4.name = "时间段";
 		activity.conditions.add(c4);
-		activity.dropDownHelper.show(activity.typeLayout, activity.conditions);
+		activity.dropDownHelper.updateConditionList(activity.typeLayout, activity.conditions);
 	}
 
 }

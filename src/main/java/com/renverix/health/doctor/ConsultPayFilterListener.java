@@ -26,7 +26,7 @@ class ConsultPayFilterListener implements View.OnClickListener {
 		pay.name = "付费";
 		activity.conditions.add(free);
 		activity.conditions.add(pay);
-		activity.dropDownHelper.show(activity.payTypeLayout, activity.conditions);
+		activity.dropDownHelper.updateConditionList(activity.payTypeLayout, activity.conditions);
 	}
 
 }

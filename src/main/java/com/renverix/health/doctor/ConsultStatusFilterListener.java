@@ -36,7 +36,7 @@ class ConsultStatusFilterListener implements View.OnClickListener {
 		activity.conditions.add(checked);
 		activity.conditions.add(cashing);
 		activity.conditions.add(failed);
-		activity.dropDownHelper.show(activity.statusLayout, activity.conditions);
+		activity.dropDownHelper.updateConditionList(activity.statusLayout, activity.conditions);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.renverix.health.doctor;
 import com.renverix.health.doctor.util.OnDatePickedListener;
 
 /**
- * Receives the custom date from the picker and reloads the list with dateType "3".
+ * Receives the custom date from the picker and reloads the list with period type "3".
  */
 class DateSelectCallback implements OnDatePickedListener {
     final MyDoActivity activity;
@@ -18,7 +18,7 @@ class DateSelectCallback implements OnDatePickedListener {
         // The same picked date string goes into both orderType and sortType.
         activity.orderType = date;
         activity.sortType = activity.orderType;
-        activity.dateType = "3";
+        activity.orderStatus = "3";
 
         activity.dateText.setText(date);
 

@@ -33,7 +33,7 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
 				activity.intent.putExtra("listOrder", activity.chatDoctorList);
 				activity.intent.putExtra("position", position - 1);
 				activity.intent.putExtra("keywords", activity.keyword);
-				activity.intent.putExtra("type", activity.type);
+				activity.intent.putExtra("type", activity.orderStatus);
 				activity.intent.putExtra("yearMonth", activity.payType);
 				activity.intent.putExtra("deptId", activity.beginDate);
 				activity.intent.putExtra("mobile", activity.endDate);

@@ -15,8 +15,8 @@ class ExtremeTabListener implements View.OnClickListener {
 		// then forces a reload.
 		if (!activity.extremeLoaded && activity.extremeRadio.isChecked()) {
 			System.out.println("按了rbExtreme");
-			activity.exceptionLayout.forceLoad = true;
-			activity.exceptionLayout.load();
+			activity.exceptionLayout.loading = true;
+			activity.exceptionLayout.resetFilter();
 		} else {
 			activity.extremeLoaded = false;
 		}

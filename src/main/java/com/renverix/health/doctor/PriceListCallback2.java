@@ -40,12 +40,12 @@ class PriceListCallback2 implements ResultCallback<List<PriceInfo>> {
                 this.activity.priceInfoList.clear();
                 this.activity.priceInfoList.addAll(data);
                 // The adapter is given the activity's own list object, not a separate one.
-                this.activity.adapter.firstList = this.activity.priceInfoList;
+                this.activity.adapter.priceList = this.activity.priceInfoList;
                 return;
             }
             this.activity.priceList.clear();
             this.activity.priceList.addAll(data);
-            this.activity.adapter.secondList = this.activity.priceList;
+            this.activity.adapter.otherPriceList = this.activity.priceList;
         }
     }
 }

@@ -44,12 +44,12 @@ class PriceSecondCallback implements ResultCallback<List<PriceInfo>> {
                 PriceInfo customPrice = new PriceInfo();
                 customPrice.price = "-1";
                 this.activity.selectedPriceInfos.add(customPrice);
-                this.activity.adapter.firstList = this.activity.selectedPriceInfos;
+                this.activity.adapter.priceOneList = this.activity.selectedPriceInfos;
                 return;
             }
             this.activity.priceInfos.clear();
             this.activity.priceInfos.addAll(data);
-            this.activity.adapter.secondList = this.activity.priceInfos;
+            this.activity.adapter.priceMonthList = this.activity.priceInfos;
             this.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -15,6 +15,6 @@ class ReplyShowLayoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is set up against this layout before it is shown with the current categories.
         this.activity.initReplyPopup(this.layout);
-        this.activity.selectPopup.show(this.layout, this.activity.categories);
+        this.activity.selectPopup.updateReplyList(this.layout, this.activity.categories);
     }
 }

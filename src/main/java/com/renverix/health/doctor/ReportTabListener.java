@@ -15,8 +15,8 @@ class ReportTabListener implements View.OnClickListener {
 		// then forces a reload.
 		if (!activity.reportLoaded && activity.reportRadio.isChecked()) {
 			System.out.println("按了rbCheckUser");
-			activity.reportLayout.forceLoad = true;
-			activity.reportLayout.load();
+			activity.reportLayout.loading = true;
+			activity.reportLayout.resetFilter();
 		} else {
 			activity.reportLoaded = false;
 		}

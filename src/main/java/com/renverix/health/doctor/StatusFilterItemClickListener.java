@@ -53,19 +53,19 @@ class StatusFilterItemClickListener implements AdapterView.OnItemClickListener {
                 // Each preset period clears orderType and sortType, so a previously picked custom
                 // date is not sent with it.
                 if (item.equals("最近一周")) {
-                    activity.dateType = "0";
+                    activity.orderStatus = "0";
                     activity.orderType = "";
                     activity.sortType = "";
                     filterView.setText(activity.selectItems.get(position));
                     activity.reloadList();
                 } else if (item.equals("最近一个月")) {
-                    activity.dateType = "1";
+                    activity.orderStatus = "1";
                     activity.orderType = "";
                     activity.sortType = "";
                     filterView.setText(activity.selectItems.get(position));
                     activity.reloadList();
                 } else if (item.equals("最近三个月")) {
-                    activity.dateType = "2";
+                    activity.orderStatus = "2";
                     activity.orderType = "";
                     activity.sortType = "";
                     filterView.setText(activity.selectItems.get(position));

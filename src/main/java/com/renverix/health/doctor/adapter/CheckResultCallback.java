@@ -33,21 +33,21 @@ class CheckResultCallback implements ResultCallback<Void> {
 			ToastUtil2.showToast(adapter.activity, adapter.activity
 					.getString(R.string.reject_success));
 		}
-		// needRefresh is set before loadData so that the list reloads and shows the new state.
-		adapter.activity.userCheckLayout.needRefresh = true;
-		adapter.activity.userCheckLayout.loadData();
+		// loading is set before reload so that the reload shows the loading dialog.
+		adapter.activity.userCheckLayout.loading = true;
+		adapter.activity.userCheckLayout.reload();
 	}
 
 	@Override
 	public void onError(ApiError apiError) {
 		LoadingDialogUtil.dismiss(adapter.activity);
-		// -96 shows code_unreach_server. Code 2 goes to onLoadFailed with no toast. Anything else
-		// shows request_fail.
+		// -96 shows code_unreach_server. Code 2 shows the expired dialog with no toast. Anything
+		// else shows request_fail.
 		if (apiError.getCode() == -96) {
 			ToastUtil2.showToast(adapter.activity, adapter.activity
 					.getString(R.string.code_unreach_server));
 		} else if (apiError.getCode() == 2) {
-			adapter.activity.userCheckLayout.onLoadFailed();
+			adapter.activity.userCheckLayout.showExpiredDialog();
 
 		} else {
 			ToastUtil2.showToast(adapter.activity, adapter.activity

@@ -34,6 +34,6 @@ class DeletePriceCallback implements ResultCallback<Void> {
         ToastUtil2.showToast(owner.activity, owner.activity.getString(R.string.delete_success));
         // On success the price list is fetched again for the same user, so the removed row
         // disappears.
-        owner.activity.requestPriceList(owner.userId);
+        owner.activity.loadMyPrices(owner.userId);
     }
 }

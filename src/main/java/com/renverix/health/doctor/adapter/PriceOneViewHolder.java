@@ -8,14 +8,14 @@ import android.widget.TextView;
  * Holds the views of one AskDoctorAdapter row so they need not be looked up again.
  */
 class PriceOneViewHolder {
-    LinearLayout layout;
-    TextView titleText;
-    TextView priceText;
-    TextView unitText;
-    TextView timesText;
+    LinearLayout statusLayout;
+    TextView deptText;
+    TextView payTypeText;
+    TextView questionText;
+    TextView dateText;
     TextView statusText;
-    TextView statusTimesText;
-    ImageView selectImage;
+    TextView userText;
+    ImageView statusIcon;
 
     final AskDoctorAdapter owner;
 

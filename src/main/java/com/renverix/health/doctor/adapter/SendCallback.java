@@ -35,6 +35,6 @@ class SendCallback implements ResultCallback<Void> {
         ToastUtil2.showToast(host.activity, "\u53d1\u9001\u6210\u529f");
         // Cleared before the refresh, so the reloaded rows start with nothing checked.
         host.checkedStates.clear();
-        host.activity.refreshHelper.refresh();
+        host.activity.reportLayout.onRefresh();
     }
 }

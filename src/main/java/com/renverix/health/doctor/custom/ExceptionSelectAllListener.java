@@ -22,8 +22,8 @@ class ExceptionSelectAllListener implements CompoundButton.OnCheckedChangeListen
 			}
 			// 没选中
 			else {
-				// Unchecking empties checkedStates first, then syncCheckStates rebuilds the per-item
-				// state.
+				// Unchecking empties checkedStates first, then syncCheckStates rebuilds the
+				// per-item state.
 				owner.adapter.checkedStates.clear();
 				owner.adapter.syncCheckStates(owner.exceptionList);
 				owner.adapter.notifyDataSetChanged();

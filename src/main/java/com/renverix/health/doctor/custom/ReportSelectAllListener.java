@@ -22,8 +22,8 @@ class ReportSelectAllListener implements CompoundButton.OnCheckedChangeListener 
 			}
 			// 没选中
 			else {
-				// Unchecking empties checkedStates first, then syncCheckedStates rebuilds the per-item
-				// state.
+				// Unchecking empties checkedStates first, then syncCheckedStates rebuilds the
+				// per-item state.
 				owner.reportAdapter.checkedStates.clear();
 				owner.reportAdapter.syncCheckedStates(owner.reports);
 				owner.reportAdapter.resetExpanded(owner.reports);

@@ -221,10 +221,10 @@ public class DateRegionCustom extends LinearLayout implements View.OnClickListen
                 periodPopup = new SportsTitlePopupWindow(activity, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 String[] periodNames = getResources().getStringArray(R.array.period);
                 for (int index = 0; index < periodNames.length; index++) {
-                    periodPopup.addAction(new MenuItem(activity, periodNames[index], -1));
+                    periodPopup.addItem(new MenuItem(activity, periodNames[index], -1));
                 }
-                periodPopup.setItemOnClickListener(this);
-                periodPopup.show(view);
+                periodPopup.setOnSelectListener(this);
+                periodPopup.showAtAnchor(view);
                 break;
             }
 

@@ -23,7 +23,7 @@ class FamilyMemberItemClickListener implements AdapterView.OnItemClickListener{
 		owner.userName.setText("("+owner.shortenText(owner.members.get(position).getMbrName())+")");
 		//更换成员刷新头部折线图
 		owner.pageNo = 1;
-		owner.chartLayout.removeAllViews();
+		owner.chartContainer.removeAllViews();
 		owner.items.clear();
 		owner.historyData.clear();
 		owner.adapter.notifyDataSetChanged();

@@ -26,16 +26,16 @@ class TabItemClickListener implements AdapterView.OnItemClickListener{
 		owner.selectedIndex = position;
 		if(owner.periodNames.get(position).equals("趋势图")){
 			owner.headLayout.setVisibility(View.VISIBLE);
-			owner.chartLayout.setVisibility(View.VISIBLE);
+			owner.chartContainer.setVisibility(View.VISIBLE);
 			owner.listView.setVisibility(View.GONE);
 			owner.findViewById(R.id.layoutNoBloodDate).setVisibility(View.GONE);
 			// Old chart views are removed before refreshChart draws again, so charts do not stack
 			// up.
-			owner.chartLayout.removeAllViews();
+			owner.chartContainer.removeAllViews();
 			owner.refreshChart();
 		}else if(owner.periodNames.get(position).equals("数据列表")){
 			owner.headLayout.setVisibility(View.GONE);
-			owner.chartLayout.setVisibility(View.GONE);
+			owner.chartContainer.setVisibility(View.GONE);
 			// With no rows, the empty-data layout is shown in place of the list.
 			if(owner.items.size()<=0){
 				owner.listView.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ class WeightHistoryCallback implements ResultCallback<List<WeightHistoryData>> {
 			view.historyData.addAll(result);
 		}
 		// Old item views are removed before refreshChart so only views for the new data remain.
-		view.itemContainer.removeAllViews();
+		view.chartContainer.removeAllViews();
 		view.refreshChart();
 	}
 
