@@ -37,6 +37,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
@@ -59,6 +60,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class HealthWebServer {
 
@@ -176,7 +178,7 @@ public class HealthWebServer {
 				int head = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
 				if (next < 0 || head < 0) return;
 				String headers = new String(body, start, head - start, StandardCharsets.UTF_8);
-				byte[] content = java.util.Arrays.copyOfRange(body, head + 4, next - 2);
+				byte[] content = Arrays.copyOfRange(body, head + 4, next - 2);
 				Matcher name = Pattern.compile("[;\\s]name=\"([^\"]*)\"").matcher(headers), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
 				if (file.find()) files.put(file.group(1), content);
 				else if (name.find()) p.put(name.group(1), new String(content, StandardCharsets.UTF_8));
@@ -673,18 +675,17 @@ public class HealthWebServer {
 	private List<String> fans(String drId, String type, String yearMonth) {
 		String m = month(yearMonth);
 		Set<String> ids = new LinkedHashSet<>();
-		for (JsonObject o : list("orders")) {
-			String from = s(o, "createTime"), to = s(o, "unorderTime");
+		for (JsonObject o : filter("orders", x -> s(x, "drId").equals(drId))) {
+			String from = month(s(o, "createTime")), to = s(o, "unorderTime").isEmpty() ? "" : month(s(o, "unorderTime"));
 			boolean monthly = "2".equals(s(o, "mod")), valid = List.of("", "3").contains(s(o, "validateState"));
 			boolean hit = switch (type) {
-				case "1" -> !monthly && valid && from.startsWith(m);
-				case "2" -> monthly && valid && from.compareTo(m) <= 0 || from.startsWith(m) && monthly && valid && (to.isEmpty() || to.compareTo(m) > 0 && !to.startsWith(m));
-				case "3" -> monthly && valid && from.startsWith(m);
-				case "4" -> monthly && valid && to.startsWith(m);
+				case "1" -> !monthly && valid && from.equals(m);
+				case "2" -> monthly && valid && from.compareTo(m) <= 0 && (to.isEmpty() || to.compareTo(m) > 0);
+				case "3" -> monthly && valid && from.equals(m);
+				case "4" -> monthly && valid && to.equals(m);
 				default -> true;
 			};
-			if (type.equals("2")) hit = monthly && valid && from.substring(0, 7).compareTo(m) <= 0 && (to.isEmpty() || to.substring(0, 7).compareTo(m) > 0);
-			if (hit && s(o, "drId").equals(drId)) ids.add(s(o, "userId"));
+			if (hit) ids.add(s(o, "userId"));
 		}
 		if (!List.of("1", "2", "3", "4").contains(type))
 			filter("asks", a -> s(a, "drId").equals(drId)).forEach(a -> ids.add(s(a, "userId")));
@@ -875,7 +876,7 @@ public class HealthWebServer {
 				"result", array(l.subList(Math.min(l.size(), (no - 1) * size), Math.min(l.size(), no * size))));
 	}
 
-	static List<JsonObject> reversed(java.util.stream.Stream<JsonObject> s) {
+	static List<JsonObject> reversed(Stream<JsonObject> s) {
 		List<JsonObject> l = s.collect(Collectors.toList());
 		Collections.reverse(l);
 		return l;
@@ -904,7 +905,7 @@ public class HealthWebServer {
 		return asc(key).reversed();
 	}
 
-	static String latest(java.util.stream.Stream<JsonObject> s, String key) {
+	static String latest(Stream<JsonObject> s, String key) {
 		return s.map(o -> s(o, key)).max(Comparator.naturalOrder()).orElse("");
 	}
 
@@ -976,9 +977,9 @@ public class HealthWebServer {
 		return !d.isEmpty() && (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
 	}
 
-	/** Moves every date in the seed by the given days (and every "yyyy-MM" by the given months). */
+	/** Moves every date in the seed but birthdays by the given days (and every "yyyy-MM" by the given months). */
 	static JsonElement shift(JsonElement e, long days, long months) {
-		if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(x -> x.setValue(shift(x.getValue(), days, months)));
+		if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(x -> x.setValue(x.getKey().startsWith("birth") ? x.getValue() : shift(x.getValue(), days, months)));
 		else if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, shift(e.getAsJsonArray().get(i), days, months));
 		else if (e.isJsonPrimitive() && DATE.matcher(e.getAsString()).matches())
 			return new JsonPrimitive(LocalDate.parse(e.getAsString().substring(0, 10)).plusDays(days) + e.getAsString().substring(10));
