@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -34,11 +36,15 @@ public final class TestBackend {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-		if (server == null) {
-			server = HealthWebServer.start(0);
-			System.setProperty("healthWeb.host", "http://127.0.0.1:" + server.port());
+		try {
+			if (server == null) {
+				server = HealthWebServer.start(0);
+				System.setProperty("healthWeb.host", "http://127.0.0.1:" + server.port());
+			}
+			server.reset();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
-		server.reset();
 		return server;
 	}
 
