@@ -1,3 +1,4 @@
+// Stand-in for the maker's shared library, which no registry serves: only the members that the app calls.
 package com.renverix.common.util;
 
 import android.util.Log;
