@@ -299,7 +299,7 @@ public class HealthWebServer {
 		});
 		on("/doctor/modifyPassword.html", r -> {
 			JsonObject d = need("doctors", "drId", r.get("drId"));
-			if (!s(d, "password").equalsIgnoreCase(r.get("oldPassword"))) throw err(5, "原密码错误");
+			if (!s(d, "password").equalsIgnoreCase(r.get("oldPassword"))) throw err(2, "原密码错误");
 			d.addProperty("password", r.get("password"));
 			return null;
 		});
@@ -329,7 +329,7 @@ public class HealthWebServer {
 		});
 
 		// 咨询与对话
-		on("/consultant/getAskList.html", r -> page(list("asks").stream().filter(a -> match(r, "drId", s(a, "drId")) && askFilter(r, a, ""))
+		on("/consultant/getAskList.html", r -> page(list("asks").stream().filter(a -> match(r, "drId", s(a, "drId")) && askFilter(r, a, r.get("type")))
 				.sorted(desc("askDate")).map(this::askOut).collect(Collectors.toList()), r));
 		on("/doctor/getFreeConsules.html", r -> page(list("asks").stream().filter(a -> "1".equals(s(a, "feeType")) && s(a, "drId").isEmpty()
 				&& "1".equals(s(a, "isValid")) && askFilter(r, a, r.get("type"))).sorted(desc("askDate")).map(this::askOut).collect(Collectors.toList()), r));
@@ -494,7 +494,7 @@ public class HealthWebServer {
 					.collect(Collectors.groupingBy(e -> s(e, "userId"), LinkedHashMap::new, Collectors.toList()));
 			List<JsonObject> rows = new ArrayList<>();
 			byUser.forEach((id, l) -> l.stream().filter(e -> inRange(s(e, "createTime"), r.get("dateType"), r.get("startDate"), r.get("endDate"))).findFirst()
-					.ifPresent(last -> rows.add(user(obj("userId", id, "createTime", s(last, "createTime"), "content", s(last, "content"), "serverCode", s(last, "serverCode"),
+					.ifPresent(last -> rows.add(user(obj("userId", id, "createTime", String.valueOf(time(s(last, "createTime")).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()), "content", s(last, "content"), "serverCode", s(last, "serverCode"),
 							"weekCount", n(l.stream().filter(e -> inRange(s(e, "createTime"), "0", "", "")).collect(Collectors.toList())),
 							"monthCount", n(l.stream().filter(e -> inRange(s(e, "createTime"), "1", "", "")).collect(Collectors.toList()))), id))));
 			rows.sort(desc("createTime"));

@@ -30,7 +30,7 @@ class ChatInfoCallback implements ResultCallback<ChatInfoList> {
 		if (result != null && result.cstDiscuList != null) {
 			activity.chatList.addAll(Arrays.asList(result.cstDiscuList));
 			activity.pendingValue = result.acctNbr;
-			activity.pendingText = result.userId;
+			activity.pendingText = result.askState;
 			activity.orderStatus = result.askState;
 		}
 		if (result != null && result.askState != null && result.askState.equals("4")) {

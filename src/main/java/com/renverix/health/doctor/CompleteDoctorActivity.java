@@ -233,7 +233,7 @@ public class CompleteDoctorActivity extends Activity implements
 		hosOfficeLayout.setOnClickListener(this);
 		proNameLayout.setOnClickListener(this);
 
-		nextButton.setOnClickListener(this);
+		hospitalLayout.setOnClickListener(this);
 	}
 
 	/**

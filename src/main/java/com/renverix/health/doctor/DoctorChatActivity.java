@@ -648,6 +648,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
         }
       break;
       //下一条 消息界面
+      case R.id.tvNext:
       case R.id.lyText:
         if (nextText.getVisibility() == View.VISIBLE && chatOrders != null && chatOrders.size() > 0)
         {

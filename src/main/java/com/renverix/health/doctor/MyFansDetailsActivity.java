@@ -115,13 +115,11 @@ public class MyFansDetailsActivity extends Activity implements View.OnClickListe
 
 	/**
 	 * time is epoch milliseconds held as a string, and text that is not a number throws from
-	 * Long.valueOf. The date goes through previousMonthStart before the age is taken. Null or
-	 * empty input returns "0".
+	 * Long.valueOf. Null or empty input returns "0".
 	 */
 	public String calcAge(String time) {
 		if (time != null && !time.equals("")) {
-			return String.valueOf(DateUtil.getAge(DateUtil.formatDate(DateUtil.previousMonthStart(new java.util.Date(
-					Long.valueOf(time))))));
+			return String.valueOf(DateUtil.getAge(DateUtil.formatDate(new java.util.Date(Long.valueOf(time)))));
 		} else {
 			return "0";
 		}

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renverix.health.doctor.bean.ExceptionInfo;
 import com.renverix.health.doctor.bean.FansDetailsInfo;
 import com.renverix.health.doctor.bean.MyFansItem;
 import com.renverix.health.doctor.util.DateUtil;
@@ -208,6 +209,7 @@ public class MyFansPersonalActivity extends Activity implements View.OnClickList
 		sportView = (TextView) findViewById(R.id.tvSport);
 		drinkView = (TextView) findViewById(R.id.tvDrinkWine);
 		smokeView = (TextView) findViewById(R.id.tvSmoke);
+		findViewById(R.id.tvLeftMs).setOnClickListener(this);
 		afterViewsInit();
 
 	}
@@ -221,7 +223,10 @@ public class MyFansPersonalActivity extends Activity implements View.OnClickList
 		case R.id.tvLeftMs:
 			if (fansItem != null) {
 				intent = new Intent(MyFansPersonalActivity.this, LeaveMessageActivity.class);
-				intent.putExtra("fansInfo", fansItem);
+				ExceptionInfo exceptionInfo = new ExceptionInfo();
+				exceptionInfo.userId = fansItem.userId;
+				exceptionInfo.userName = fansItem.userName;
+				intent.putExtra("exceptionInfo", exceptionInfo);
 				startActivity(intent);
 			}
 			break;

@@ -55,6 +55,7 @@ public class SelectHospitalActivity extends Activity implements View.OnClickList
 	private void bindListeners()
 	{
 		backLayout.setOnClickListener(this);
+		listView.setOnScrollBottomListener(this);
 		listView.setOnItemClickListener(new SelectHospitalItemClickListener(this));
 	}
 

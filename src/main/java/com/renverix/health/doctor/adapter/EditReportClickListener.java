@@ -25,6 +25,8 @@ class EditReportClickListener implements View.OnClickListener {
         adapter.activity.reportLayout.pageIndex);
     adapter.intent.putExtra("pageCount",
         adapter.activity.reportLayout.totalPages);
+    adapter.intent.putExtra("rptResult",
+        adapter.activity.reportLayout.typeFilter);
     adapter.intent.putExtra("bizType",
         adapter.activity.reportLayout.statusFilter);
     adapter.intent.putExtra("type",

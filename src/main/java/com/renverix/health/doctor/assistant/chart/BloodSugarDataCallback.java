@@ -52,7 +52,7 @@ class BloodSugarDataCallback implements ResultCallback<ArrayList<AssistantBloodS
 				case 1:
 					chart.fullTrendItems.clear();
 					chart.fullTrendItems.addAll(trendItems);
-					chart.dataView.setData(chart.trendItems);
+					chart.dataView.setData(chart.fullTrendItems);
 					break;
 				default:
 					break;

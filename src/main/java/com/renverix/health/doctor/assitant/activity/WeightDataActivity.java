@@ -395,6 +395,7 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 	public void setListeners() {
 		backButton.setOnClickListener(this);
 		menuButton.setOnClickListener(this);
+		selectLayout.setOnClickListener(this);
 		turnButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		leftButton.setOnClickListener(this);

@@ -8,8 +8,8 @@ import com.renverix.health.doctor.assitant.bean.AssistantBloodInfoListItem;
 import com.renverix.health.doctor.util.api.HealthDataApi;
 
 /**
- * Confirm action of the delete dialog. It sends a removal request for the record at position,
- * keyed by userTel and seqId.
+ * Confirm action of the delete dialog. It sends a removal request for the record at list
+ * position (row 0 is the head view, so the record is dataList[position - 1]), keyed by userTel and seqId.
  */
 class BloodPressureDeleteClickListener implements OnClickListener {
 
@@ -26,7 +26,7 @@ class BloodPressureDeleteClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		HealthDataApi.removeBloodPressure(view.userTel, ((AssistantBloodInfoListItem) view.dataList.get(position)).seqId,
+		HealthDataApi.removeBloodPressure(view.userTel, ((AssistantBloodInfoListItem) view.dataList.get(position - 1)).seqId,
 				new BloodPressureDeleteCallback(BloodPressureDeleteClickListener.this, position));
 		// The dialog closes at once, and the list changes only when the request succeeds.
 		dialog.cancel();

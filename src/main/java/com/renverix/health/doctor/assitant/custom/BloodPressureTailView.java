@@ -230,6 +230,7 @@ public class BloodPressureTailView extends RelativeLayout implements View.OnClic
         if (null != header) listView.addHeaderView(header);
         listView.setAdapter(adapter);
         listView.setOnScrollBottomListener(listViewListener);
+        listView.setOnItemLongClickListener(new BloodPressureItemLongClickListener(this));
 		
 		// The chart is looked up in the activity, so its layout must contain
 		// layoutBloodPressureChart.

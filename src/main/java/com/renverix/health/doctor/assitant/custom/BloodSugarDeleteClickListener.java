@@ -7,8 +7,8 @@ import com.renverix.health.doctor.assitant.bean.AssistantBloodSugarInfoListItem;
 import com.renverix.health.doctor.util.api.HealthDataApi;
 
 /**
- * Confirm action of the delete dialog. It sends a removal request for the record at position,
- * keyed by userTel and seqId.
+ * Confirm action of the delete dialog. It sends a removal request for the record at list
+ * position (row 0 is the head view, so the record is dataList[position - 1]), keyed by userTel and seqId.
  */
 class BloodSugarDeleteClickListener implements
 		android.view.View.OnClickListener {
@@ -26,7 +26,7 @@ class BloodSugarDeleteClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		HealthDataApi.removeBloodSugar(view.userTel,((AssistantBloodSugarInfoListItem) view.dataList.get(position)).seqId,
+		HealthDataApi.removeBloodSugar(view.userTel,((AssistantBloodSugarInfoListItem) view.dataList.get(position - 1)).seqId,
 				new BloodSugarDeleteCallback(this, position));
 		// The dialog closes at once, and the list changes only when the request succeeds.
 		dialog.cancel();

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 /**
- * Item clicks close the delete popup, then ask to confirm deleting the clicked position.
+ * Item clicks close the delete popup, then ask to confirm deleting the long-pressed reading.
  */
 class BloodSugarItemClickListener implements OnItemClickListener {
 
@@ -19,6 +19,6 @@ class BloodSugarItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		this.view.deletePopup.dismiss();
-		this.view.showDeleteDialog(position);
+		this.view.showDeleteDialog(this.view.currentIndex);
 	}
 }

@@ -41,6 +41,7 @@ public class BloodSugarTailView extends RelativeLayout implements View.OnClickLi
 	String userTel;
 	List<AssistantBloodSugarInfoListItem> dataList;
 	CircleEditPopup deletePopup;
+	int currentIndex = 0;
 	
 	LazyListView listView;	
 	private RelativeLayout listLayout;
@@ -171,6 +172,7 @@ public class BloodSugarTailView extends RelativeLayout implements View.OnClickLi
         if (null != header) listView.addHeaderView(header);
         listView.setAdapter(adapter);
         listView.setOnScrollBottomListener(listViewListener);
+        listView.setOnItemLongClickListener(new BloodSugarItemLongClickListener(this));
 		
 		chart=(BloodSugarChart) activity.findViewById(R.id.layoutBloodSugarChart);
 		// The activity is cast to StringCallback, so an activity that does not implement it throws

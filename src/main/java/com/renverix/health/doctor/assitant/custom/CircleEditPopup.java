@@ -2,6 +2,7 @@ package com.renverix.health.doctor.assitant.custom;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,5 +45,10 @@ public class CircleEditPopup {
 
 	public void dismiss() {
 		popupWindow.dismiss();
+	}
+
+	/** 在指定View所在窗口的底部显示 */
+	public void showAtBottom(View v) {
+		popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 	}
 }

@@ -58,6 +58,7 @@ public class RoundProgressBar extends TextView {
 	Handler handler;
 	private Timer timer;
 	ProgressTask progressTask;
+	/** Not recycled: setProgress reads the progress color (index 3) from it on every step. */
 	TypedArray styledAttributes;
 	public RoundProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -84,7 +85,6 @@ public class RoundProgressBar extends TextView {
 		progressPaint.setStrokeWidth(strokeWidth);
 		backgroundPaint.setStrokeWidth(strokeWidth);
 		progressPaint.setColor(progressColor);
-		styledAttributes.recycle();
 	}
 
 	public RoundProgressBar(Context context) {
