@@ -487,6 +487,7 @@ public class HealthWebServer {
 		});
 
 		// 异常数据与留言
+		// one row a patient: the latest reading in range, its createTime in epoch ms as the list parses it
 		on("/doctor/getExceptionList.html", r -> {
 			Set<String> fans = new HashSet<>(fans(r.get("drId"), "0", ""));
 			Map<String, List<JsonObject>> byUser = filter("exceptions", e -> fans.contains(s(e, "userId")) && !"1".equals(s(e, "ignored"))

@@ -1,6 +1,7 @@
 package com.renverix.health.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -151,7 +152,7 @@ public class WorkTabAskJobsTest {
 	static void holdToTalk(Activity activity, View button, LongSupplier start) throws Exception {
 		int[] at = new int[2];
 		button.getLocationInWindow(at);
-		assertEquals(true, at[1] + button.getHeight() <= activity.getWindow().getDecorView().getHeight()); // on screen
+		assertTrue(at[1] + button.getHeight() <= activity.getWindow().getDecorView().getHeight()); // on screen
 		long t = SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
 		File clip = new File(AudioCache.getVoiceDir(activity) + start.getAsLong() + ".amr");
@@ -167,7 +168,7 @@ public class WorkTabAskJobsTest {
 		JsonObject ask = server.find("asks", "askId", "1");
 		assertEquals("回复" + server.find("patients", "userId", "101").get("userName").getAsString(), text(chat, R.id.tvTitle));
 		assertEquals("吃药记录：阿司匹林 2次，硝苯地平 3次。", chat.chartView_TvMedicine.getText().toString());
-		assertEquals(true, chat.bloodInfos.size() > 0); // the blood-pressure chart's days
+		assertTrue(chat.bloodInfos.size() > 0); // the blood-pressure chart's days
 		assertEquals(View.GONE, chat.sendButton.getVisibility());
 
 		chat.inputEdit.setText("血压偏高，请按时服药。");
@@ -210,7 +211,7 @@ public class WorkTabAskJobsTest {
 		TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvOrderSuccessTips) != null);
 		assertEquals("对不起，该咨询已失效", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvOrderSuccessTips)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.lyBack).performClick();
-		assertEquals(true, chat.isFinishing());
+		assertTrue(chat.isFinishing());
 	}
 
 	@Test
