@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
-import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
@@ -34,10 +33,7 @@ public class FreeAskJobsTest {
 
 	@Before
 	public void setUp() {
-		server = TestBackend.start();
-		PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		prefs.putString("drId_doctor", "1");
-		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
+		server = TestBackend.signIn();
 	}
 
 	private static String text(ListView list, int row, int id) {

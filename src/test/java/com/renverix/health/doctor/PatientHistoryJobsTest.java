@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import com.google.gson.JsonObject;
 import com.renverix.health.doctor.util.AudioCache;
 import com.renverix.health.doctor.util.AudioPlayer;
-import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
@@ -44,10 +43,7 @@ public class PatientHistoryJobsTest {
 
 	@Before
 	public void setUp() {
-		server = TestBackend.start();
-		PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		prefs.putString("drId_doctor", "1");
-		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
+		server = TestBackend.signIn();
 	}
 
 	private static String text(View root, int id) {

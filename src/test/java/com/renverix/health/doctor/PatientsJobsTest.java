@@ -28,14 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renverix.health.doctor.bean.ExceptionInfo;
 import com.renverix.health.doctor.bean.MyFansItem;
-import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
@@ -46,10 +44,7 @@ public class PatientsJobsTest {
 
 	@Before
 	public void setUp() {
-		server = TestBackend.start();
-		PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		prefs.putString("drId_doctor", "1");
-		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
+		server = TestBackend.signIn();
 	}
 
 	private static String text(View root, int id) {

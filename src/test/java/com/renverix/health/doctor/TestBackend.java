@@ -10,6 +10,8 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
@@ -45,6 +47,15 @@ public final class TestBackend {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+		return server;
+	}
+
+	/** Starts the stand-in as start() does, with doctor 1 signed in: its id and the image prefix kept. */
+	public static HealthWebServer signIn() {
+		HealthWebServer server = start();
+		PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+		prefs.putString("drId_doctor", "1");
+		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
 		return server;
 	}
 

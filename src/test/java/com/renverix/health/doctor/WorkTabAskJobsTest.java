@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.renverix.health.doctor.util.AudioCache;
-import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
@@ -44,10 +43,7 @@ public class WorkTabAskJobsTest {
 
 	@Before
 	public void setUp() {
-		server = TestBackend.start();
-		PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		prefs.putString("drId_doctor", "1");
-		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
+		server = TestBackend.signIn();
 	}
 
 	/** Picks a row of the drop-down that the last click opened. */

@@ -42,10 +42,8 @@ public class WorkTabReportJobsTest {
 
 	@Before
 	public void setUp() {
-		server = TestBackend.start();
+		server = TestBackend.signIn();
 		prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		prefs.putString("drId_doctor", "1");
-		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
 	}
 
 	@Test

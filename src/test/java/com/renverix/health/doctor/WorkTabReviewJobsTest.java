@@ -26,13 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renverix.health.doctor.bean.DoctorCheckInfo;
-import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
@@ -43,10 +41,7 @@ public class WorkTabReviewJobsTest {
 
 	@Before
 	public void setUp() {
-		server = TestBackend.start();
-		PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-		prefs.putString("drId_doctor", "1");
-		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
+		server = TestBackend.signIn();
 	}
 
 	/** The rows behind a list with a pull header and a load-more footer. */
