@@ -3,6 +3,8 @@ package com.renverix.health.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renverix.health.doctor.TestBackend.text;
+import static com.renverix.health.doctor.TestBackend.toast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -58,10 +59,6 @@ public class PatientDetailJobsTest {
 		prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	/** 王芳 as the patients list hands her on (FansDetailClickListener). */
 	private static Intent fan101() {
 		MyFansItem fan = new MyFansItem();
@@ -80,10 +77,6 @@ public class PatientDetailJobsTest {
 	}
 
 	/** The text of the latest toast (ToastUtil2 shows it in its own view). */
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.common_tips)).getText().toString();
-	}
-
 	private static Intent click(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		return shadowOf(screen).getNextStartedActivity();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renverix.health.doctor.TestBackend.row;
+import static com.renverix.health.doctor.TestBackend.text;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +17,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -44,14 +45,6 @@ public class PatientHistoryJobsTest {
 	@Before
 	public void setUp() {
 		server = TestBackend.signIn();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
 	}
 
 	@Test

@@ -3,7 +3,11 @@ package com.renverix.health.doctor;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -11,6 +15,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.renverix.health.doctor.util.PrefsManager;
 
@@ -57,6 +62,26 @@ public final class TestBackend {
 		prefs.putString("drId_doctor", "1");
 		prefs.putString("imgUrl", "http://127.0.0.1:" + server.port() + "/healthWeb/files/");
 		return server;
+	}
+
+	/** The text of the TextView with that id under the root. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the TextView with that id on the screen. */
+	public static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	/** The list's row at that position, as its adapter makes it. */
+	public static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** The text of the latest toast (ToastUtil2 shows it in common_tips). */
+	public static String toast() {
+		return text(ShadowToast.getLatestToast().getView(), R.id.common_tips);
 	}
 
 	/** Runs the main looper until the condition holds, while requests go on in the background. */
