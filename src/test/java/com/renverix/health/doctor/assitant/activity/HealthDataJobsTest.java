@@ -135,7 +135,7 @@ public class HealthDataJobsTest {
 		ListView list = a.findViewById(android.R.id.list);
 		TestBackend.await(() -> text(head, R.id.tvBloodUploadTimes).equals("3") && rows(list) == 3
 				&& chart(a, R.id.layoutChart) != null && series(chart(a, R.id.layoutChart), "空腹").length() > 0);
-		assertEquals("1", server.find("bs", "seqId", "1").get("isLook").getAsString());
+		TestBackend.await(() -> "1".equals(server.find("bs", "seqId", "1").get("isLook").getAsString()));
 		assertEquals("2", text(head, R.id.tvBloodNormalTimes));
 		assertEquals("1", text(head, R.id.tvBloodHighTimes));
 		assertEquals("0", text(head, R.id.tvBloodLowTimes));
@@ -183,9 +183,9 @@ public class HealthDataJobsTest {
 		PedometerActivity a = Robolectric.buildActivity(PedometerActivity.class).setup().get();
 		View head = a.findViewById(R.id.layoutPedometerHeadContainer);
 		ListView list = a.findViewById(android.R.id.list);
-		TestBackend.await(() -> text(head, R.id.tvConsumeEnergySum).length() > 0 && rows(list) == 7
+		TestBackend.await(() -> !text(head, R.id.tvConsumeEnergySum).equals("0") && rows(list) == 7
 				&& chart(a, R.id.layoutChart) != null && series(chart(a, R.id.layoutChart), "实际").length() > 0);
-		assertEquals("1", server.find("motor", "mobile", "13900000101").get("isLook").getAsString());
+		TestBackend.await(() -> "1".equals(server.find("motor", "mobile", "13900000101").get("isLook").getAsString()));
 		// 近7天合计：49000步（万步显示）、1586千卡、34.1公里，目标56000步
 		assertEquals("4.90", text(head, R.id.tvWalkStepsSum));
 		assertEquals("1586", text(head, R.id.tvConsumeEnergySum));
@@ -214,7 +214,7 @@ public class HealthDataJobsTest {
 	@Test
 	public void j32Bracelet() {
 		BraceletActivity a = Robolectric.buildActivity(BraceletActivity.class).setup().get();
-		TestBackend.await(() -> text(a, R.id.tvConsumeEnergySum).length() > 0 && a.adapter.getCount() == 4 && a.sleepDataList.size() == 4
+		TestBackend.await(() -> !text(a, R.id.tvConsumeEnergySum).equals("0") && a.adapter.getCount() == 4 && a.sleepDataList.size() == 4
 				&& chart(a, R.id.layoutChart) != null && series(chart(a, R.id.layoutChart), "实际").length() > 0);
 		// 近7天手环运动合计：30500步（万步显示）、991千卡、21.2公里
 		assertEquals("3.05", text(a, R.id.tvWalkStepsSum));
