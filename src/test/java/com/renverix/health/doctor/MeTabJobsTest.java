@@ -283,17 +283,21 @@ public class MeTabJobsTest {
 		assertEquals(rows(month), list.getAdapter().getCount());
 		assertEquals(View.INVISIBLE, v.findViewById(R.id.btnOptionRight).getVisibility());
 
+		// two months in a row may show the same total (one 80.00 settlement each): wait for the answer itself
 		for (int back = 1; back <= 2; back++) {
 			YearMonth m = month.minusMonths(back);
 			activity.findViewById(R.id.btnOptionLeft).performClick();
-			TestBackend.await(() -> text(v, R.id.tvMonthTotal).equals("本月结算金额：" + total(m) + "元"));
+			TestBackend.settle();
+			assertEquals("本月结算金额：" + total(m) + "元", text(v, R.id.tvMonthTotal));
 			assertEquals(rows(m), list.getAdapter().getCount());
 			assertEquals(m.getYear() + "年" + String.format("%02d", m.getMonthValue()) + "月", text(v, R.id.tvDateSelect));
 		}
 		for (int back = 1; back >= 0; back--) {
 			YearMonth m = month.minusMonths(back);
 			activity.findViewById(R.id.btnOptionRight).performClick();
-			TestBackend.await(() -> text(v, R.id.tvMonthTotal).equals("本月结算金额：" + total(m) + "元") && list.getAdapter().getCount() == rows(m));
+			TestBackend.settle();
+			assertEquals("本月结算金额：" + total(m) + "元", text(v, R.id.tvMonthTotal));
+			assertEquals(rows(m), list.getAdapter().getCount());
 		}
 		assertEquals(View.INVISIBLE, v.findViewById(R.id.btnOptionRight).getVisibility());
 
@@ -303,7 +307,9 @@ public class MeTabJobsTest {
 		DatePickerDialog picker = (DatePickerDialog) dialog();
 		picker.updateDate(last.getYear(), last.getMonthValue() - 1, 1);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestBackend.await(() -> text(v, R.id.tvMonthTotal).equals("本月结算金额：" + total(last) + "元") && list.getAdapter().getCount() == rows(last));
+		TestBackend.settle();
+		assertEquals("本月结算金额：" + total(last) + "元", text(v, R.id.tvMonthTotal));
+		assertEquals(rows(last), list.getAdapter().getCount());
 		assertEquals(last.getYear() + "年" + String.format("%02d", last.getMonthValue()) + "月", text(v, R.id.tvDateSelect));
 		assertEquals(View.VISIBLE, v.findViewById(R.id.btnOptionRight).getVisibility());
 	}

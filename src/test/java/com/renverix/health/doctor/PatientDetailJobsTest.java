@@ -9,7 +9,6 @@ import static com.renverix.health.doctor.TestBackend.toast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -171,11 +169,15 @@ public class PatientDetailJobsTest {
 		TestBackend.await(() -> ShadowToast.getLatestToast() != null && toast().equals("留言成功"));
 	}
 
-	/** Draws the screen twice, as the device does before the user can touch the chart (the first frame sizes the chart). */
+	/**
+	 * Draws the screen twice, as the device does before the user can touch the chart (the first frame sizes the chart).
+	 * The canvas has no bitmap: the chart draws its pill icons across the edge, which Robolectric's legacy canvas can't
+	 * copy into one; so no native graphics (not shipped for every host) are needed.
+	 */
 	private static void draw(Activity screen) {
 		View root = screen.getWindow().getDecorView();
 		for (int frame = 0; frame < 2; frame++) {
-			root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+			root.draw(new Canvas());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
 	}
@@ -190,7 +192,6 @@ public class PatientDetailJobsTest {
 	}
 
 	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the chart draws its pill icons across the canvas edge, which the legacy canvas can't copy
 	public void j35BloodPressureChartFullScreen() {
 		MyFansDetailsActivity details = openDetails();
 		draw(details);

@@ -12,11 +12,15 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.renverix.async.task.AsyncTask;
 import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
@@ -33,9 +37,21 @@ public final class TestBackend {
 
 	/**
 	 * Starts the stand-in (once), points the app at it and gives it its seed state again; the app's
-	 * preferences singleton is let go, so that it binds to this test's fresh preferences.
+	 * preferences singleton is let go, so that it binds to this test's fresh preferences. Requests
+	 * a test left running are answered first, so that none reaches the fresh state. In the last 30 s
+	 * of a day it waits for the next: the seed's dates are moved to the day of the start, and the
+	 * test's and the app's own "today" must stay that day until the test ends.
 	 */
 	public static synchronized HealthWebServer start() {
+		settle();
+		long dayLeft = Duration.between(LocalTime.now(), LocalTime.MAX).toMillis();
+		if (dayLeft < 30000) {
+			try {
+				Thread.sleep(dayLeft + 1000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		try {
 			Field prefs = PrefsManager.class.getDeclaredField("instance");
 			prefs.setAccessible(true);
@@ -99,5 +115,26 @@ public final class TestBackend {
 			}
 		}
 		fail("condition not reached in time");
+	}
+
+	/**
+	 * Runs the main looper until every request sent has been answered and its answer handled: no
+	 * request waits for or runs on the request pool and nothing is due on the main looper, seen
+	 * twice 20 ms apart (a request passes from the pool's queue to its thread in between).
+	 */
+	public static void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		BooleanSupplier quiet = () -> pool.getQueue().isEmpty() && pool.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+		await(() -> {
+			if (!quiet.getAsBoolean()) {
+				return false;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			return quiet.getAsBoolean();
+		});
 	}
 }

@@ -140,7 +140,7 @@ public class WorkTabAskJobsTest {
 		TestBackend.await(() -> list.adapter.getCount() == 2);
 		shadowOf(list.listView).performItemClick(1); // paid: straight to the chat
 		DoctorChatActivity chat = Robolectric.buildActivity(DoctorChatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-		TestBackend.await(() -> chat.chatList.size() == 3 && chat.chartView_TvMedicine.getText().length() > 5 && chat.modelList.size() == 2);
+		TestBackend.await(() -> chat.chatList.size() == 3 && chat.chartView_TvMedicine.getText().length() > 5 && !chat.bloodInfos.isEmpty() && chat.modelList.size() == 2);
 		return chat;
 	}
 

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -99,6 +100,7 @@ public class WorkTabReportJobsTest {
 		controller.pause().resume(); // back on the list: the two left, sent at once
 		TestBackend.await(() -> rows(list).getCount() == 2);
 		panel.findViewById(R.id.cbSelect).performClick();
+		ShadowToast.reset(); // the report screen's own "发送成功" is still the latest toast
 		panel.findViewById(R.id.tvSendAll).performClick();
 		TestBackend.await(() -> "发送成功".equals(toast()) && panel.findViewById(R.id.layoutNoBloodDate).getVisibility() == View.VISIBLE);
 		assertEquals("1", server.find("reports", "id", "2").get("sendState").getAsString());

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.renverix.health.doctor.R;
 import com.renverix.health.doctor.TestBackend;
+import com.renverix.health.doctor.assitant.util.RoundProgressBar;
 import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
@@ -206,9 +207,10 @@ public class HealthDataJobsTest {
 		menu(a, "步数");
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layoutPedometerChart).getVisibility());
 		assertEquals("6500,8200,4300,9100,7600,10200,3100", series(chart(a, R.id.layoutChart), "实际"));
-		// 上一周期（近三月）：同样七天的记录，进度圈重新走到 87%
+		// 上一周期（近三月）：同样七天的记录，进度圈重新走到 87%（目标完成度由新周期的统计重新给出，先清掉旧值）
+		RoundProgressBar.themeLevel = 0;
 		a.findViewById(R.id.btnOptionLeft).performClick();
-		TestBackend.await(() -> rows(list) == 7 && text(head, R.id.tvPlanDetails).equals("87%"));
+		TestBackend.await(() -> rows(list) == 7 && RoundProgressBar.themeLevel == 87 && text(head, R.id.tvPlanDetails).equals("87%"));
 	}
 
 	@Test
@@ -248,7 +250,7 @@ public class HealthDataJobsTest {
 		assertEquals("62", series(chart(a, R.id.layoutChart), "实际"));
 		// 下一周期（近一月）：四次称重
 		a.findViewById(R.id.btnOptionRight).performClick();
-		TestBackend.await(() -> a.listAdapter.getCount() == 4 && series(chart(a, R.id.layoutChart), "实际").split(",").length == 4);
+		TestBackend.await(() -> a.listAdapter.getCount() == 4 && chart(a, R.id.layoutChart) != null && series(chart(a, R.id.layoutChart), "实际").split(",").length == 4);
 		assertEquals("63.2,62.8,62.3,62", series(chart(a, R.id.layoutChart), "实际"));
 		assertEquals("58,58,58,58", series(chart(a, R.id.layoutChart), "目标"));
 		String[][] tabs = { { "rbFP", "脂肪率", "33.1,32.7,32.2,31.9" }, { "rbWater", "水分含量", "48.5,48.8,49.1,49.3" },
@@ -279,7 +281,7 @@ public class HealthDataJobsTest {
 	@Test
 	public void j34FatIndexPages() throws Exception {
 		WeightDataActivity weight = weightData();
-		TestBackend.await(() -> weight.listAdapter.getCount() == 1);
+		TestBackend.await(() -> weight.listAdapter.getCount() == 1 && chart(weight, R.id.layoutChart) != null && series(chart(weight, R.id.layoutChart), "实际").length() > 0);
 		menu(weight, "指标说明");
 		Intent next = shadowOf(weight).getNextStartedActivityForResult().intent;
 		assertEquals(WeightFatIndexActivity.class.getName(), next.getComponent().getClassName());
