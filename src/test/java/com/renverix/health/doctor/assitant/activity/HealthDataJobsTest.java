@@ -87,6 +87,13 @@ public class HealthDataJobsTest {
 		return b.toString();
 	}
 
+	/** Long-presses the list's first reading, picks delete in the popup and confirms. */
+	private static void deleteByLongPress(ListView list, View first) {
+		list.getOnItemLongClickListener().onItemLongClick(list, first, 1, 1);
+		popupList().performItemClick(null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnOrderYes).performClick();
+	}
+
 	@Test
 	public void j29BloodPressure() {
 		BloodPressureActivity a = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
@@ -112,9 +119,7 @@ public class HealthDataJobsTest {
 		assertEquals("165", text(first, R.id.tvBloodClosesValue));
 		assertEquals("98", text(first, R.id.tvBloodOpensValue));
 		// 长按删除一条（最新的 165/98）
-		list.getOnItemLongClickListener().onItemLongClick(list, first, 1, 1);
-		popupList().performItemClick(null, 0, 0);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnOrderYes).performClick();
+		deleteByLongPress(list, first);
 		TestBackend.await(() -> rows(list) == 4);
 		assertEquals("删除成功", toast());
 		assertNull(server.find("bp", "seqId", "1"));
@@ -163,9 +168,7 @@ public class HealthDataJobsTest {
 		assertEquals("5.6", text(first, R.id.tvBloodSugarValue));
 		assertEquals("空腹", text(first, R.id.tvPeriodValue));
 		// 长按删除这一条
-		list.getOnItemLongClickListener().onItemLongClick(list, first, 1, 1);
-		popupList().performItemClick(null, 0, 0);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnOrderYes).performClick();
+		deleteByLongPress(list, first);
 		TestBackend.await(() -> rows(list) == 2);
 		assertEquals("删除成功", toast());
 		assertNull(server.find("bs", "seqId", "1"));
