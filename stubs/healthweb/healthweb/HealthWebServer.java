@@ -349,7 +349,7 @@ public class HealthWebServer {
 			for (JsonObject m : list(a, "messages"))
 				talk.add(put(user(m.deepCopy(), s(a, "userId")), "askId", s(a, "askId"), "userId", s(a, "userId"), "name", s(u, "userName"),
 						"patientName", s(u, "userName"), "userSex", s(u, "sex"), "birthday", birthTime(s(u, "birthday")), "isValid", s(a, "isValid"),
-						"comprehensive", rate, "drImagePath", s(d, "imagePath"), "imagePath", "2".equals(s(m, "talkType")) ? pre() + s(d, "imagePath") : s(u, "imagePath")));
+						"drImagePath", s(d, "imagePath"), "imagePath", "2".equals(s(m, "talkType")) ? pre() + s(d, "imagePath") : s(u, "imagePath")));
 			String n = String.valueOf(talk.size());
 			return obj("pageNo", "1", "pageSize", n, "totalCount", n, "pageCount", "1", "askState", s(a, "askState"), "acctNbr", s(u, "mobile"),
 					"userId", s(a, "userId"), "comprehensive", rate, "cstDiscuList", talk);

@@ -374,7 +374,7 @@ public class CompleteAttestationActivity extends Activity implements OnClickList
 			// does not edit are copied from doctorInfo, with nulls sent as empty strings.
 			if (validateInputs()) {
 				if(doctorInfo != null){
-					saveAttestation(drId, doctorInfo.hospitalId, doctorInfo.hospitalName, nonNull(doctorInfo.gbDeptId), nonNull(doctorInfo.provinceId), nonNull(doctorInfo.cityId), nonNull(doctorInfo.name), nonNull(doctorInfo.nickname), nonNull(doctorInfo.sex), userImgFile, gradeImgFile, jobCardImgFile, nonNull(doctorInfo.mobile), email, nonNull(doctorInfo.college), nonNull(doctorInfo.edu), nonNull(doctorInfo.introduction), goodAt, nonNull(doctorInfo.illness), doctorInfo.grade, medicalEdu, rewardText, greetingText, nonNull(doctorInfo.isFree), nonNull(doctorInfo.freeReplyCount), "0", "2", nonNull(doctorInfo.reason));
+					saveAttestation(drId, doctorInfo.hospitalId, doctorInfo.hospitalName, nonNull(doctorInfo.gbDeptId), nonNull(doctorInfo.provinceId), nonNull(doctorInfo.cityId), nonNull(doctorInfo.name), nonNull(doctorInfo.nickname), nonNull(doctorInfo.sex), userImgFile, gradeImgFile, jobCardImgFile, nonNull(doctorInfo.mobile), nonNull(doctorInfo.email), nonNull(doctorInfo.college), nonNull(doctorInfo.edu), nonNull(doctorInfo.introduction), goodAt, nonNull(doctorInfo.illness), doctorInfo.grade, medicalEdu, rewardText, greetingText, nonNull(doctorInfo.isFree), nonNull(doctorInfo.freeReplyCount), "0", "2", nonNull(doctorInfo.reason));
 				}
 			}
 			break;

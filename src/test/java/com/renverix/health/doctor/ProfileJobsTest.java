@@ -153,6 +153,7 @@ public class ProfileJobsTest {
 
 	@Test
 	public void j6SubmitCertificatePhotos() throws Exception {
+		server.find("doctors", "drId", "2").addProperty("email", "lihua@example.com"); // saved by the first step (J5)
 		CompleteAttestationActivity a = Robolectric.buildActivity(CompleteAttestationActivity.class, forDoctor(CompleteAttestationActivity.class, "2", null)).setup().get();
 		TestBackend.await(() -> a.doctorInfo != null);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.tvProName).getVisibility());
@@ -187,6 +188,7 @@ public class ProfileJobsTest {
 		JsonObject d = server.find("doctors", "drId", "2");
 		assertEquals("3", d.get("status").getAsString());
 		assertEquals("高血压", d.get("expert").getAsString());
+		assertEquals("lihua@example.com", d.get("email").getAsString());
 		String[][] parts = {{"imagePath", a.userImgFile.getPath()}, {"titleCertif", a.gradeImgFile.getPath()}, {"workCertif", a.jobCardImgFile.getPath()}};
 		for (String[] p : parts)
 			assertArrayEquals(Files.readAllBytes(new File(p[1]).toPath()), server.files.get(d.get(p[0]).getAsString()));

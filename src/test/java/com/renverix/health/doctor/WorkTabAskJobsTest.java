@@ -219,6 +219,9 @@ public class WorkTabAskJobsTest {
 		shadowOf(list.listView).performItemClick(1);
 		DoctorChatActivity chat = Robolectric.buildActivity(DoctorChatActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		TestBackend.await(() -> chat.chatList.size() == 4); // its 3 messages and the rating
+		View first = chat.chatAdapter.getView(0, null, null);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.chat_left).getVisibility());
+		assertTrue(text(first, R.id.tvLeft).endsWith("跑步后膝盖疼，需要拍片吗？"));
 		chat.inputEdit.setText("还有问题吗？");
 		chat.sendButton.performClick();
 		assertEquals("该问题已经解决", toast());

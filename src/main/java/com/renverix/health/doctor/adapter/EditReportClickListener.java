@@ -23,7 +23,7 @@ class EditReportClickListener implements View.OnClickListener {
     adapter.intent.putExtra("position", position);
     adapter.intent.putExtra("pageNo",
         adapter.activity.reportLayout.pageIndex);
-    adapter.intent.putExtra("pageCount",
+    adapter.intent.putExtra("mPageCount",
         adapter.activity.reportLayout.totalPages);
     adapter.intent.putExtra("rptResult",
         adapter.activity.reportLayout.typeFilter);

@@ -188,7 +188,7 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
                 break;
             case R.id.tvDate: // 日期
                 // Local midnight of the picked day. It is accepted only if DateUtil.isOnOrAfter
-                // reports it as not before the current moment.
+                // reports the current moment as not before it: today or earlier.
                 Date date = new Date(year - 1900, month, day);
 
                 if (DateUtil.isOnOrAfter(date, new Date())) {

@@ -84,8 +84,8 @@ public class BloodSugarData extends LinearLayout {
 	 * ".50%".
 	 */
 	public void showRange(String maxNum,String minNum,double maxCloseVal, double minCloseVal) {
-		maxValueText.setText(maxNum);
-		minValueText.setText(minNum);
+		maxValueText.setText(String.valueOf(maxCloseVal));
+		minValueText.setText(String.valueOf(minCloseVal));
 		System.out.println("最大值："+maxNum);
 		System.out.println("最小值："+minNum);
 	

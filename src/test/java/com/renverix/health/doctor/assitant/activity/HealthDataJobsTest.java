@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.renverix.health.doctor.R;
+import com.google.gson.JsonObject;
 import com.renverix.health.doctor.TestBackend;
+import com.renverix.health.doctor.assitant.custom.MenuItem;
 import com.renverix.health.doctor.assitant.util.RoundProgressBar;
 import com.renverix.health.doctor.util.PrefsManager;
 
@@ -132,6 +134,21 @@ public class HealthDataJobsTest {
 		assertEquals("(老伴)", text(a, R.id.tvUser));
 		TestBackend.await(() -> text(head, R.id.tvBloodUploadTimes).equals("1") && rows(list) == 1);
 		assertEquals("1", text(head, R.id.tvBloodHighTimes));
+		// 时段：23:00 的读数列在标签含 23:00 的时段里
+		JsonObject late = server.find("bp", "seqId", "8").deepCopy();
+		late.addProperty("seqId", "11");
+		late.addProperty("contractPress", "150");
+		late.addProperty("collectorTime", late.get("collectorTime").getAsString().substring(0, 11) + "23:00:00");
+		server.db.getAsJsonArray("bp").add(late);
+		a.findViewById(R.id.ivSelectBg).performClick();
+		ListView slots = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.title_list);
+		for (int i = 1; i < slots.getCount(); i++) {
+			String[] range = ((MenuItem) slots.getItemAtPosition(i)).subtitle.toString().split("-");
+			int from = Integer.parseInt(range[0].substring(0, 2)), to = Integer.parseInt(range[1].substring(0, 2));
+			if (from < to ? from <= 23 && 23 < to : from <= 23 || 23 < to) slots.performItemClick(null, i, i);
+		}
+
+		TestBackend.await(() -> rows(list) == 1 && text(list.getAdapter().getView(1, null, list), R.id.tvBloodClosesValue).equals("150"));
 	}
 
 	@Test
@@ -180,6 +197,12 @@ public class HealthDataJobsTest {
 		menu(a, "空腹");
 		assertEquals(View.VISIBLE, a.findViewById(R.id.layoutBloodSugarChart).getVisibility());
 		assertEquals("6.4,5.6", series(chart(a, R.id.layoutChart), "空腹"));
+		// 另一位患者：空腹先 3.6 后 8.2，最高、最低取其中的大小
+		PrefsManager.getInstance(a).putString("assistant_phoneNum", "13900000102");
+		BloodSugarActivity other = Robolectric.buildActivity(BloodSugarActivity.class).setup().get();
+		TestBackend.await(() -> chart(other, R.id.layoutChart) != null && series(chart(other, R.id.layoutChart), "空腹").equals("3.6,8.2"));
+		assertEquals("8.2", text(other, R.id.tvBPMax));
+		assertEquals("3.6", text(other, R.id.tvBPMin));
 	}
 
 	@Test
