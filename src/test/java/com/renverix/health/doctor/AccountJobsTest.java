@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renverix.health.doctor.TestBackend.toast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,11 +45,6 @@ public class AccountJobsTest {
 	public void setUp() {
 		server = TestBackend.start();
 		prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
-	}
-
-	static String toast() {
-		Toast t = ShadowToast.getLatestToast();
-		return t == null ? null : ((TextView) t.getView().findViewById(R.id.common_tips)).getText().toString();
 	}
 
 	static void type(Activity a, int id, String text) {

@@ -2,6 +2,7 @@ package com.renverix.health.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renverix.health.doctor.TestBackend.pick;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.time.LocalDate;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -38,13 +37,6 @@ public class FreeAskJobsTest {
 
 	private static String text(ListView list, int row, int id) {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
-
-	/** Picks a row of the drop-down that the last click opened. */
-	private static void pick(int position) {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView options = popup.getContentView().findViewById(R.id.listView);
-		shadowOf(options).performItemClick(position);
 	}
 
 	@Test

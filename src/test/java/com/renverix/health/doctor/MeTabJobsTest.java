@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renverix.health.doctor.TestBackend.pick;
 import static com.renverix.health.doctor.TestBackend.row;
 import static com.renverix.health.doctor.TestBackend.text;
 import static com.renverix.health.doctor.TestBackend.toast;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonArray;
@@ -60,11 +59,6 @@ public class MeTabJobsTest {
 
 	private static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
-	}
-
-	private static void pick(int position) {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		shadowOf((ListView) popup.getContentView().findViewById(R.id.listView)).performItemClick(position);
 	}
 
 	private static void pickTime(View field, int hour, int minute) {

@@ -74,7 +74,7 @@ public class PatientDetailJobsTest {
 		return details;
 	}
 
-	/** The text of the latest toast (ToastUtil2 shows it in its own view). */
+	/** Taps the view and returns the screen that it starts. */
 	private static Intent click(Activity screen, int id) {
 		screen.findViewById(id).performClick();
 		return shadowOf(screen).getNextStartedActivity();

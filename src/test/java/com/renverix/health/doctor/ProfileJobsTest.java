@@ -2,7 +2,6 @@ package com.renverix.health.doctor;
 
 import static com.renverix.health.doctor.AccountJobsTest.assertStarts;
 import static com.renverix.health.doctor.AccountJobsTest.clickForToast;
-import static com.renverix.health.doctor.AccountJobsTest.toast;
 import static com.renverix.health.doctor.AccountJobsTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.renverix.health.doctor.TestBackend.text;
+import static com.renverix.health.doctor.TestBackend.toast;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -95,9 +97,16 @@ public final class TestBackend {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	/** The text of the latest toast (ToastUtil2 shows it in common_tips). */
+	/** The text of the latest toast (ToastUtil2 shows it in common_tips), or null before any. */
 	public static String toast() {
-		return text(ShadowToast.getLatestToast().getView(), R.id.common_tips);
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : text(toast.getView(), R.id.common_tips);
+	}
+
+	/** Picks a row of the drop-down that the last click opened. */
+	public static void pick(int position) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		shadowOf((ListView) popup.getContentView().findViewById(R.id.listView)).performItemClick(position);
 	}
 
 	/** Runs the main looper until the condition holds, while requests go on in the background. */

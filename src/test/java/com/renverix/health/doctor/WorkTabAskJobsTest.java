@@ -3,6 +3,9 @@ package com.renverix.health.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renverix.health.doctor.TestBackend.pick;
+import static com.renverix.health.doctor.TestBackend.text;
+import static com.renverix.health.doctor.TestBackend.toast;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -13,9 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.renverix.health.doctor.util.AudioCache;
@@ -44,27 +43,6 @@ public class WorkTabAskJobsTest {
 	@Before
 	public void setUp() {
 		server = TestBackend.signIn();
-	}
-
-	/** Picks a row of the drop-down that the last click opened. */
-	static void pick(int position) {
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView options = popup.getContentView().findViewById(R.id.listView);
-		shadowOf(options).performItemClick(position);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	/** The text of the latest toast (ToastUtil2 shows its own view). */
-	static String toast() {
-		Toast toast = ShadowToast.getLatestToast();
-		return toast == null ? null : text(toast.getView(), R.id.common_tips);
 	}
 
 	/** The work tab on "my consultations", after its first load. */

@@ -1,9 +1,9 @@
 package com.renverix.health.doctor;
 
 import static com.renverix.health.doctor.WorkTabAskJobsTest.holdToTalk;
-import static com.renverix.health.doctor.WorkTabAskJobsTest.pick;
-import static com.renverix.health.doctor.WorkTabAskJobsTest.text;
-import static com.renverix.health.doctor.WorkTabAskJobsTest.toast;
+import static com.renverix.health.doctor.TestBackend.pick;
+import static com.renverix.health.doctor.TestBackend.text;
+import static com.renverix.health.doctor.TestBackend.toast;
 import static com.renverix.health.doctor.WorkTabReviewJobsTest.row;
 import static com.renverix.health.doctor.WorkTabReviewJobsTest.rows;
 import static org.junit.Assert.assertEquals;

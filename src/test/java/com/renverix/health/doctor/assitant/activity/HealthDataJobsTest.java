@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renverix.health.doctor.TestBackend.text;
+import static com.renverix.health.doctor.TestBackend.toast;
 
 import android.app.Activity;
 import android.app.Application;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.renverix.health.doctor.R;
 import com.google.gson.JsonObject;
@@ -52,25 +52,12 @@ public class HealthDataJobsTest {
 		PrefsManager.getInstance(RuntimeEnvironment.getApplication()).putString("assistant_phoneNum", "13900000101");
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
 	/** Taps the title's menu button, then the popup's row with the given text. */
 	static void menu(Activity a, String item) {
 		a.findViewById(R.id.ivMenue).performClick();
 		ListView list = popupList();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			if (item.equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
-	}
-
-	/** The text of the last toast (ToastUtil2 shows it in its own view). */
-	static String toast() {
-		return text(ShadowToast.getLatestToast().getView(), R.id.common_tips);
 	}
 
 	/** The list in the popup shown last. */
@@ -147,7 +134,6 @@ public class HealthDataJobsTest {
 			int from = Integer.parseInt(range[0].substring(0, 2)), to = Integer.parseInt(range[1].substring(0, 2));
 			if (from < to ? from <= 23 && 23 < to : from <= 23 || 23 < to) slots.performItemClick(null, i, i);
 		}
-
 		TestBackend.await(() -> rows(list) == 1 && text(list.getAdapter().getView(1, null, list), R.id.tvBloodClosesValue).equals("150"));
 	}
 
