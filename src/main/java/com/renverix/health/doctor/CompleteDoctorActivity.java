@@ -87,7 +87,7 @@ public class CompleteDoctorActivity extends Activity implements
 	Intent intent = null;
 	
 	private boolean isValidEmail(String email) {
-    final String pattern1 = "\\w+@(\\w+.)+[a-z]{2,3}";
+    final String pattern1 = "[\\w.]+@(\\w+.)+[a-z]{2,}";
     final Pattern pattern = Pattern.compile(pattern1);  
     final Matcher mat = pattern.matcher(email);  
 
@@ -476,8 +476,8 @@ public class CompleteDoctorActivity extends Activity implements
 			// 按下的如果是BACK，同时没有重复
 			showExitDialog();
 		}
-		// Returning true consumes every key, so back never closes this screen directly.
-		return true;
+		// Returning true consumes back, so back never closes this screen directly.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	/**

@@ -120,7 +120,7 @@ public class ProfileJobsTest {
 		assertEquals("内分泌科", text(a, R.id.tvHosOffice));
 		choose(a, R.id.lyProName, R.id.listview, "主治医师");
 		assertEquals("主治医师", text(a, R.id.tvProName));
-		type(a, R.id.etEmail, "lihua@example.com");
+		type(a, R.id.etEmail, "li.hua@example.com");
 		a.findViewById(R.id.rbFemale).performClick();
 
 		a.findViewById(R.id.btnNext).performClick();
@@ -134,7 +134,7 @@ public class ProfileJobsTest {
 		assertEquals("330300", d.get("cityId").getAsString());
 		assertEquals("4", d.get("gbDeptId").getAsString());
 		assertEquals("3", d.get("grade").getAsString());
-		assertEquals("lihua@example.com", d.get("email").getAsString());
+		assertEquals("li.hua@example.com", d.get("email").getAsString());
 		assertEquals("2", d.get("sex").getAsString());
 		assertEquals("2", d.get("status").getAsString());
 	}
@@ -153,7 +153,7 @@ public class ProfileJobsTest {
 
 	@Test
 	public void j6SubmitCertificatePhotos() throws Exception {
-		server.find("doctors", "drId", "2").addProperty("email", "lihua@example.com"); // saved by the first step (J5)
+		server.find("doctors", "drId", "2").addProperty("email", "li.hua@example.com"); // saved by the first step (J5)
 		CompleteAttestationActivity a = Robolectric.buildActivity(CompleteAttestationActivity.class, forDoctor(CompleteAttestationActivity.class, "2", null)).setup().get();
 		TestBackend.await(() -> a.doctorInfo != null);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.tvProName).getVisibility());
@@ -188,7 +188,7 @@ public class ProfileJobsTest {
 		JsonObject d = server.find("doctors", "drId", "2");
 		assertEquals("3", d.get("status").getAsString());
 		assertEquals("高血压", d.get("expert").getAsString());
-		assertEquals("lihua@example.com", d.get("email").getAsString());
+		assertEquals("li.hua@example.com", d.get("email").getAsString());
 		String[][] parts = {{"imagePath", a.userImgFile.getPath()}, {"titleCertif", a.gradeImgFile.getPath()}, {"workCertif", a.jobCardImgFile.getPath()}};
 		for (String[] p : parts)
 			assertArrayEquals(Files.readAllBytes(new File(p[1]).toPath()), server.files.get(d.get(p[0]).getAsString()));
