@@ -172,6 +172,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
     }
   };
   boolean recordingFlag = false;
+  private boolean recordStarted = false;
   /**
    * This runnable polls every 300 ms while recordingFlag is true. On the first pass it swaps the
    * loading hint for the recording hint. Later passes only refresh the volume icon from the
@@ -905,12 +906,14 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
               // between press and release.
               recordFileName = recordStartTime + ".amr";
               // 开始录音
+              recordStarted = true;
               startRecord(recordFileName);
             }
           }
         }
           // 录音结束
-        else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        else if (motionEvent.getAction() == MotionEvent.ACTION_UP && recordStarted) {
+          recordStarted = false;
           recordTimer.cancel();
 
           voiceText.setBackgroundResource(R.drawable.input_text_bak3);

@@ -167,6 +167,15 @@ public class WorkTabAskJobsTest {
 		assertEquals("3", voice.get("contentType").getAsString());
 		assertEquals("2", voice.get("lgth").getAsString());
 		assertEquals(6, server.files.get(voice.get("talkContent").getAsString()).length);
+
+		// a press and release on the title, away from the talk button, sends nothing
+		int[] at = new int[2];
+		chat.findViewById(R.id.tvTitle).getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		chat.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+		chat.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+		TestBackend.settle();
+		assertEquals(6, ask.getAsJsonArray("messages").size());
 	}
 
 	private static JsonObject message(JsonObject ask, int i) {
