@@ -21,7 +21,7 @@ class DoctorChatCountDownTimer extends CountDownTimer {
 		activity.recordEndTime = System.currentTimeMillis();
 		activity.recordSeconds = (int)((activity.recordEndTime - activity.recordStartTime) / 1000L);
 		activity.chatAdapter.notifyDataSetChanged();
-		activity.chatListView.setSelection(activity.chatListView.getBottom());  //Rolls the conversation list to the bottom
+		activity.chatListView.setSelection(activity.chatListView.getCount() - 1);  //Rolls the conversation list to the bottom
 		activity.chatAdapter.notifyDataSetChanged();
 		activity.popupView.setVisibility(View.GONE);
 	}
