@@ -49,6 +49,7 @@ class DutyListCallback implements ResultCallback<List<MyDutyInfo>> {
             activity.dutyAdapter.notifyDataSetChanged();
         } else {
             activity.emptyLayout.setVisibility(View.VISIBLE);
+            activity.dutyAdapter.notifyDataSetChanged();
         }
     }
 }
