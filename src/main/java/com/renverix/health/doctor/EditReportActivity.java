@@ -551,6 +551,7 @@ public class EditReportActivity extends Activity implements View.OnClickListener
 					// These resets clear the previous report's voice and sent state, so the next
 					// send starts fresh.
 					adviceEdit.setEnabled(true);
+					adviceEdit.setText("");
 					hasVoiceRecord = false;
 					deleteText.setVisibility(View.VISIBLE);
 					voiceButtonLayout.setVisibility(View.VISIBLE);
@@ -579,7 +580,7 @@ public class EditReportActivity extends Activity implements View.OnClickListener
 			// lyNext resets it.
 			if (sendText.getText().toString().trim().equals("已发送"))
 			return ;
-			if (this.validateAdvice()) {
+			if (currentReport != null && this.validateAdvice()) {
 				uploadVoice(currentReport.id);
 			}
 			break;
@@ -629,6 +630,10 @@ public class EditReportActivity extends Activity implements View.OnClickListener
 
 	@Override
 	protected void onDestroy() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 	
