@@ -29,11 +29,11 @@ class ExceptionListCallback implements ResultCallback<ExceptionListInfo> {
             // requests use the server's numbers.
             activity.pageCount = Integer.valueOf(data.getPageCount());
             activity.pageNo = Integer.valueOf(data.getPageNo());
-            activity.position = 0;
-            // Appends without clearing, so index 0 after the reset is the first entry ever loaded,
-            // not the first of this page.
+            activity.position = activity.exceptionList.size();
+            // Appends without clearing, so the position taken before the append is the index of
+            // the first entry of this page.
             activity.exceptionList.addAll(Arrays.asList(data.result));
-            if (activity.exceptionList.size() > 0) {
+            if (activity.exceptionList.size() > activity.position) {
                 activity.exceptionInfo = activity.exceptionList.get(activity.position);
                 // An empty userName leaves the previous name on screen.
                 if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
