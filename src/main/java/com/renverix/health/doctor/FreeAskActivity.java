@@ -239,13 +239,23 @@ public class FreeAskActivity extends Activity implements View.OnClickListener, D
   }
 
   @Override
+  protected void onRestart() {
+    super.onRestart();
+    if (this.deptList.isEmpty())
+      loadDepts("0");
+  }
+
+  @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     System.out.println("返回键3");
-    // Only the first back press opens the exit dialog; held-key repeats are ignored. Every key
-    // returns true, so default key handling, including back closing the activity, never runs.
-    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
-      confirmExit();
-    return true;
+    // Only the first back press opens the exit dialog; held-key repeats are ignored. Back
+    // returns true, so it never closes the activity; other keys keep default handling.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      if (event.getRepeatCount() == 0)
+        confirmExit();
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
   }
 
   /**
@@ -266,7 +276,7 @@ public class FreeAskActivity extends Activity implements View.OnClickListener, D
   protected void onStop() {
     super.onStop();
     // Pending requests are cancelled when the activity leaves the foreground; onResume reloads
-    // only the ask list.
+    // the ask list, and onRestart reloads departments if none arrived.
     if (this.askTask != null)
       this.askTask.cancel(true);
     if (this.deptTask != null)
