@@ -146,6 +146,7 @@ public class PatientHistoryJobsTest {
 		assertEquals("http://127.0.0.1:" + server.port() + "/healthWeb/files/chat/photo.png", intent.getStringExtra("url"));
 		HealthCassLookPicture picture = Robolectric.buildActivity(HealthCassLookPicture.class, intent).setup().get();
 		View big = picture.findViewById(R.id.iv_big);
+		TestBackend.await(() -> ((ImageView) big).getDrawable() != null);
 		BitmapDrawable shown = (BitmapDrawable) ((ImageView) big).getDrawable();
 		assertEquals(1, shown.getBitmap().getWidth());
 		// A tap closes it.
