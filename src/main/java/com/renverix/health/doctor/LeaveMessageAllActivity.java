@@ -145,7 +145,7 @@ public class LeaveMessageAllActivity extends Activity implements View.OnClickLis
    */
   public boolean validateInput() {
     this.content = this.contentEdit.getText().toString().trim();
-    if (this.selectedFans.size() > 0) {
+    if (this.selectedFans != null && this.selectedFans.size() > 0) {
       if (!TextUtils.isEmpty(this.content)) {
         this.userIds.clear();
         for (int i = 0; i < this.selectedFans.size(); i++) {
