@@ -243,7 +243,7 @@ public class LeaveMessageAllSayActivity extends Activity implements
 		boolean canSend = true;
 		System.out.println("checkData");
 		content = etContent.getText().toString().trim();
-		if (foundListInfo.size() > 0) {
+		if (foundListInfo != null && foundListInfo.size() > 0) {
 			leaveWordsList.clear();
 			if (!TextUtils.isEmpty(content)) {
 				leaveWordsInfo = new LeaveWordsInfo();
@@ -524,6 +524,15 @@ public class LeaveMessageAllSayActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
+		if (isRecordPressed) {
+			isRecordPressed = false;
+			timer.cancel();
+			resetRecordingState();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -842,7 +851,6 @@ public class LeaveMessageAllSayActivity extends Activity implements
 					tooShortHintLayout.setVisibility(View.GONE);
 				}
 			} else if (!tooShort) {
-				isRecordPressed = false;
 				recordingHintLayout.setVisibility(View.GONE);
 				tooShortHintLayout.setVisibility(View.VISIBLE);
 				tooShort = true;
