@@ -447,6 +447,10 @@ public class LeaveMessageExceptionActivity extends Activity implements
 
     @Override
     protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
