@@ -36,18 +36,26 @@ class LeaveMessageExceptionQueryCallback implements ResultCallback<ExceptionList
                 activity.exceptionInfo = activity.exceptionList.get(activity.itemPosition);
                 if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
                     activity.nameText.setText(activity.exceptionInfo.userName);
+                } else {
+                    activity.nameText.setText("");
                 }
-                // Each field is set only when non-empty, so a blank field keeps the text of the
-                // previous item.
+                // Each field is set only when non-empty; a blank field clears its view so the
+                // previous item's text does not remain.
                 if (!TextUtils.isEmpty(activity.exceptionInfo.content)) {
                     activity.recentText.setText(activity.exceptionInfo.content);
+                } else {
+                    activity.recentText.setText("");
                 }
                 if (!TextUtils.isEmpty(activity.exceptionInfo.monthCount)) {
                     // monthCount "3" shows as "本月异常：3条"; weekCount is formatted the same way.
                     activity.monthText.setText("本月异常：" + activity.exceptionInfo.monthCount + "条");
+                } else {
+                    activity.monthText.setText("");
                 }
                 if (!TextUtils.isEmpty(activity.exceptionInfo.weekCount)) {
                     activity.weekText.setText("本周异常：" + activity.exceptionInfo.weekCount + "条");
+                } else {
+                    activity.weekText.setText("");
                 }
             } else {
                 activity.showNoExceptionDialog();
