@@ -39,6 +39,13 @@ class LeaveMessageExceptionSendCallback implements ResultCallback<Void> {
         } else {
             // 发送成功之后请求下一个异常
             System.out.println("itemPosition + 1=" + (activity.itemPosition + 1) + ",listException.size()=" + activity.exceptionList.size());
+            // Clears the previous reply's text and recorded voice and shows the record
+            // button again for the next item.
+            activity.contentEdit.setText("");
+            activity.voiceFile = null;
+            activity.hasVoice = false;
+            activity.sayVoiceLayout.setVisibility(View.VISIBLE);
+            activity.voiceLayout.setVisibility(View.GONE);
             // At the last loaded item (e.g. size 10, itemPosition 9) there is no next one, so the
             // first page is fetched again. An empty list also takes this branch.
             if (activity.itemPosition + 1 >= activity.exceptionList.size()) {
@@ -54,25 +61,23 @@ class LeaveMessageExceptionSendCallback implements ResultCallback<Void> {
                 activity.exceptionInfo = activity.exceptionList.get(activity.itemPosition);
                 if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
                     activity.nameText.setText(activity.exceptionInfo.userName);
-                    if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
-                        activity.nameText.setText(activity.exceptionInfo.userName);
-                    }
-                    if (!TextUtils.isEmpty(activity.exceptionInfo.content)) {
-                        activity.recentText.setText(activity.exceptionInfo.content);
-                    }
-                    if (!TextUtils.isEmpty(activity.exceptionInfo.monthCount)) {
-                        activity.monthText.setText("本月异常：" + activity.exceptionInfo.monthCount + "条");
-                    }
-                    if (!TextUtils.isEmpty(activity.exceptionInfo.weekCount)) {
-                        activity.weekText.setText("本周异常：" + activity.exceptionInfo.weekCount + "条");
-                    }
-                    // Clears the previous reply's text and recorded voice and shows the record
-                    // button again for the new item.
-                    activity.contentEdit.setText("");
-                    activity.voiceFile = null;
-                    activity.hasVoice = false;
-                    activity.sayVoiceLayout.setVisibility(View.VISIBLE);
-                    activity.voiceLayout.setVisibility(View.GONE);
+                } else {
+                    activity.nameText.setText("");
+                }
+                if (!TextUtils.isEmpty(activity.exceptionInfo.content)) {
+                    activity.recentText.setText(activity.exceptionInfo.content);
+                } else {
+                    activity.recentText.setText("");
+                }
+                if (!TextUtils.isEmpty(activity.exceptionInfo.monthCount)) {
+                    activity.monthText.setText("本月异常：" + activity.exceptionInfo.monthCount + "条");
+                } else {
+                    activity.monthText.setText("");
+                }
+                if (!TextUtils.isEmpty(activity.exceptionInfo.weekCount)) {
+                    activity.weekText.setText("本周异常：" + activity.exceptionInfo.weekCount + "条");
+                } else {
+                    activity.weekText.setText("");
                 }
             }
         }
