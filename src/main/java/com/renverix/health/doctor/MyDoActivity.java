@@ -302,6 +302,7 @@ public class MyDoActivity extends Activity implements View.OnClickListener,XList
     public void showAskTab() {
         listView.setPullLoadEnable(false);
         askLayout.setVisibility(View.VISIBLE);
+        reportLayout.setVisibility(View.GONE);
         userCheckLayout.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.GONE);
         // showLoading and listMode are set before resetFilters, because its reload reads
@@ -321,6 +322,7 @@ public class MyDoActivity extends Activity implements View.OnClickListener,XList
         askLayout.setVisibility(View.GONE);
         userCheckLayout.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.VISIBLE);
+        reportLayout.setVisibility(View.GONE);
         exceptionLayout.resetFilter();
     }
 
@@ -330,6 +332,7 @@ public class MyDoActivity extends Activity implements View.OnClickListener,XList
         userCheckLayout.loading = true;
         checkUserLoaded = true;
         userCheckLayout.setVisibility(View.VISIBLE);
+        reportLayout.setVisibility(View.GONE);
         exceptionLayout.setVisibility(View.GONE);
         askLayout.setVisibility(View.GONE);
         userCheckLayout.reload();

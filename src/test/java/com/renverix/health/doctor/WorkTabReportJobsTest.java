@@ -136,5 +136,7 @@ public class WorkTabReportJobsTest {
 		TestBackend.await(() -> host.findViewById(R.id.tvAmounts).getVisibility() == View.GONE);
 		assertEquals(View.GONE, work.askIcon.getVisibility());
 		assertEquals(View.GONE, work.reportIcon.getVisibility());
+		work.askHistoryRadio.performClick(); // the report panel leaves with its tab
+		assertEquals(View.GONE, work.reportLayout.getVisibility());
 	}
 }
