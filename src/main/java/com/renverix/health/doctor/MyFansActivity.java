@@ -182,6 +182,7 @@ public class MyFansActivity extends Activity implements View.OnClickListener, Di
      */
     public void refreshData() {
         selectCheckBox.setChecked(false);
+        fansAdapter.checkedStates.clear();
         pageIndex = 1;
         fansList.clear();
         fansAdapter.notifyDataSetChanged();
@@ -365,8 +366,8 @@ public class MyFansActivity extends Activity implements View.OnClickListener, Di
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             showExitDialog();
         }
-        // Every key is reported as handled, including keys other than back.
-        return true;
+        // Only the back key is reported as handled; other keys get the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
