@@ -350,9 +350,11 @@ public class MyFansDetailsActivity extends Activity implements View.OnClickListe
 		// remarkEdit is replaced each time a dialog opens, and checkRemarkInput reads the field of
 		// the latest one.
 		remarkEdit = (EditText) mView.findViewById(R.id.etContent);
-		// Prefills the field with fansDetails.remark, so fansDetails has to be set before this
-		// dialog opens.
-		remarkEdit.setText(fansDetails.remark);
+		// Prefills the field with fansDetails.remark once the details have loaded, and leaves it
+		// empty otherwise.
+		if (fansDetails != null) {
+			remarkEdit.setText(fansDetails.remark);
+		}
 		dialog_text.setText("修改备注");
 		mView.findViewById(R.id.btnOrderYes).setOnClickListener(new SaveConfirmListener(this, dialog));
 		mView.findViewById(R.id.btnOrderNo).setOnClickListener(new DialogCancelListener(this, dialog));
