@@ -117,6 +117,7 @@ public class MyTotalActivity extends Activity implements View.OnClickListener, D
 
 		case R.id.btnOptionRight:
 			items.clear();
+			pageIndex = 1;
 			selectedDate = DateUtil.nextMonthStart(selectedDate);
 			if (isSameMonth(selectedDate, today)) {
 				rightArrow.setVisibility(View.INVISIBLE);
@@ -129,6 +130,7 @@ public class MyTotalActivity extends Activity implements View.OnClickListener, D
 			break;
 		case R.id.btnOptionLeft:
 			items.clear();
+			pageIndex = 1;
 			rightArrow.setVisibility(View.VISIBLE);
 			selectedDate = DateUtil.previousMonthStart(selectedDate);
 			dateText.setText(DateUtil.formatYearMonthChinese(selectedDate));
