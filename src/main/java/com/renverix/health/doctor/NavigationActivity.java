@@ -15,14 +15,16 @@ public class NavigationActivity extends Activity {
 
 	public String userId;
 
+	private Handler handler = new Handler();
+
 	public void navigateNext() {
 		if (!userId.equals("")) {
 
-			new Handler().postDelayed(new NavigateHomeRunnable(this), 2000);
+			handler.postDelayed(new NavigateHomeRunnable(this), 2000);
 
 		} else {
 
-			new Handler().postDelayed(new NavigateLoginRunnable(this), 2000);
+			handler.postDelayed(new NavigateLoginRunnable(this), 2000);
 
 		}
 
@@ -36,6 +38,12 @@ public class NavigationActivity extends Activity {
 		userId=com.renverix.health.doctor.util.LoginInfo2.getDrId(this);
 		navigateNext();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 }
