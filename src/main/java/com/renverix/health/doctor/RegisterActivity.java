@@ -207,7 +207,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener, 
 
 	public static boolean isValidPhone(String phoneNo) {
 		boolean flag = false;
-		String patten = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+		String patten = "^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$";
 
 		Pattern pattern = Pattern.compile(patten);
 		Matcher matcher = pattern.matcher(phoneNo);

@@ -154,16 +154,16 @@ public class AccountJobsTest {
 		clickForToast(a, R.id.btnNext);
 		assertEquals(a.getString(R.string.toast_input_phonenum_error), toast());
 
-		type(a, R.id.etPhoneNum, "13800000009");
+		type(a, R.id.etPhoneNum, "17700000009");
 		clickForToast(a, R.id.btnGetCode);
-		type(a, R.id.etCheckCode, code("13800000009"));
+		type(a, R.id.etCheckCode, code("17700000009"));
 		clickForToast(a, R.id.btnNext);
 		assertEquals("请阅读并同意服务协议", toast());
 		a.findViewById(R.id.cbSelect).performClick();
 		clickForToast(a, R.id.btnNext);
 		assertEquals("注册成功", toast());
 
-		JsonObject d = server.find("doctors", "acctNbr", "13800000009");
+		JsonObject d = server.find("doctors", "acctNbr", "17700000009");
 		assertEquals("周敏", d.get("name").getAsString());
 		assertEquals(Md5Util.md5("abcd1234"), d.get("password").getAsString());
 		Intent next = shadowOf(a).getNextStartedActivity();
