@@ -124,7 +124,7 @@ public class SearchFansActivity extends Activity implements View.OnClickListener
         switch (v.getId()) {
 
         case R.id.btnSearch:
-            String keyword = keywordEdit.getText().toString();
+            String keyword = keywordEdit.getText().toString().trim();
             // Resets to page 1 and clears the old rows before a new search, so results for
             // different keywords never mix.
             pageIndex = 1;
