@@ -130,10 +130,10 @@ public class SearchFansListActivity extends Activity implements
     @Override
     public void dismiss() {
         // Same paging rule as SearchFansActivity: the next page is loaded only while lastPage >
-        // pageIndex, using the trimmed text currently in the box.
+        // pageIndex, using the keyword that loaded the first page.
         if (lastPage > pageIndex) {
             pageIndex++;
-            loadFans(token, keywordEdit.getText().toString().trim(), status, "",
+            loadFans(token, keyword, status, "",
                     pageIndex, pageSize);
 
         }
