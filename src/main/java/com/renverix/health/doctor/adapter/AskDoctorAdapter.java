@@ -110,6 +110,8 @@ public class AskDoctorAdapter extends BaseAdapter {
 					}else{
 						pOHolder.questionText.setText(info.illnessDesc);
 					}
+				}else{
+					pOHolder.questionText.setText(info.illnessDesc);
 				}
 			} else if(info.contentType.equals("2")){
 				if(!TextUtils.isEmpty(info.roundCount)){
@@ -118,6 +120,8 @@ public class AskDoctorAdapter extends BaseAdapter {
 					}else{
 						pOHolder.questionText.setText("[图片]");
 					}
+				}else{
+					pOHolder.questionText.setText("[图片]");
 				}
 			}else if(info.contentType.equals("3")){
 				if(!TextUtils.isEmpty(info.roundCount)){
@@ -126,6 +130,8 @@ public class AskDoctorAdapter extends BaseAdapter {
 					}else{
 						pOHolder.questionText.setText("[语音]");
 					}
+				}else{
+					pOHolder.questionText.setText("[语音]");
 				}
 			}else {
 				pOHolder.questionText.setText(info.illnessDesc);
