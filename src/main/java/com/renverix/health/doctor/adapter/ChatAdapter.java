@@ -122,6 +122,11 @@ public class ChatAdapter extends BaseAdapter {
 
 				// 右侧
 			} else if (content.talkType.equals("2")) {
+				holder.rightView.setVisibility(View.GONE);
+				holder.leftView.setVisibility(View.GONE);
+				holder.leftVoiceView.setVisibility(View.GONE);
+				holder.starView.setVisibility(View.GONE);
+				holder.voiceView.setVisibility(View.GONE);
 				// On the right side an empty contentType binds nothing. "1" is text and "3" is
 				// voice.
 				if (!TextUtils.isEmpty(content.contentType)) {
