@@ -141,6 +141,7 @@ public class FansAdapter extends BaseAdapter {
 		ImageLoadHelper.displayImage(imagePrefix+fansInfo.imagePath, holder.headImg, imageOptions);
 		// When both names are set, userName wins because it is written second. nickName shows only
 		// when userName is empty.
+		holder.nickName.setText("");
 		if (fansInfo.nickName != null && !fansInfo.nickName.equals("")) {
 			holder.nickName.setText(fansInfo.nickName);
 		}
@@ -158,6 +159,8 @@ public class FansAdapter extends BaseAdapter {
 		if (fansInfo.getBirthday() != null
 				&& !fansInfo.getBirthday().equals("")) {
 			holder.age.setText("年龄：" + formatBirthday(fansInfo.getBirthday()) + "岁");
+		} else {
+			holder.age.setText("");
 		}
 
 		if (!TextUtils.isEmpty(fansInfo.isVip)) {
