@@ -136,11 +136,15 @@ public class FansListAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(fansItem.sex))
 			holder.sexView.setText("性别："
 					+ ((fansItem.sex.equals("1")) ? "男" : "女"));
+		else
+			holder.sexView.setText("");
 
 		if (fansItem.getBirthday() != null
 				&& !fansItem.getBirthday().equals(""))
 			holder.ageView.setText("年龄：" + formatBirthday(fansItem.getBirthday())
 					+ "岁");
+		else
+			holder.ageView.setText("");
 
 		// Only "1" shows the badge and a red name. "0" or empty hides the badge and uses black.
 		if (!TextUtils.isEmpty(fansItem.isVip)) {
