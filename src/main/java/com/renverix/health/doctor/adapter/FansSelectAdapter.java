@@ -163,6 +163,8 @@ public class FansSelectAdapter extends BaseAdapter {
 				&& !fansItem.getBirthday().equals("")) {
 			holder.ageView.setText("年龄：" + calculateAge(fansItem.getBirthday())
 					+ "岁");
+		} else {
+			holder.ageView.setText("");
 		}
 		// Only "1" shows the VIP badge with a red name. "0" or an empty value hides the badge and
 		// uses black.
