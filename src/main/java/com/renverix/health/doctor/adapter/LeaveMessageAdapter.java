@@ -146,6 +146,8 @@ public class LeaveMessageAdapter extends BaseAdapter {
 
 		// 根据position获取留言条目
 		LeaveMessageListItem item = items.get(position);
+		holder.contentView.setVisibility(View.GONE);
+		holder.voiceLayout.setVisibility(View.GONE);
 		// Only one or two entries are rendered. A ctype of "1" is text and "2" is voice.
 		if (item.msWordContent != null && item.msWordContent.length > 0) {
 			advices.clear();
