@@ -21,11 +21,12 @@ class LeaveMessageVoiceClickListener implements View.OnClickListener {
 
 	/**
 	 * Takes the first ctype "2" entry and prefixes it with baseUrl. Playback starts only for URLs
-	 * containing ".amr". The URL stays on the adapter between clicks.
+	 * containing ".amr". The URL on the adapter is cleared at the start of each click.
 	 */
 	public void onClick(View v) {
 		adapter.advices.clear();
 		adapter.advices.addAll(Arrays.asList(item.msWordContent));
+		adapter.voiceUrl = "";
 		for (int i = 0; i < adapter.advices.size(); i++) {
 			AdviceListInfo ad = adapter.advices.get(i);
 			if (TextUtils.equals(ad.ctype, "2")) {
