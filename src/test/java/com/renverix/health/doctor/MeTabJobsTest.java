@@ -219,7 +219,7 @@ public class MeTabJobsTest {
 
 		// monthly package: edit 100元/30次 in UpdatePriceActivity
 		ListView packages = row(list, 1).findViewById(R.id.listview);
-		assertEquals(View.GONE, row(packages, 0).findViewById(R.id.lyBottom).getVisibility());
+		assertEquals(View.VISIBLE, row(packages, 0).findViewById(R.id.lyBottom).getVisibility());
 		row(packages, 0).findViewById(R.id.tvUpdatePri).performClick();
 		Intent edit = shadowOf(activity).getNextStartedActivity();
 		UpdatePriceActivity update = Robolectric.buildActivity(UpdatePriceActivity.class, edit).setup().get();

@@ -67,7 +67,7 @@ public class MyPriceAdapter3 extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    // 价格列表为空，或价格列表中有价格已在已设置的套餐中时返回 true
+    // 价格列表为空，或价格列表中的价格都已在已设置的套餐中时返回 true
     private boolean containsMatchingPrice() {
         System.out.println("-------------------2");
         // An empty priceList counts as a match, so the bottom area stays hidden.
@@ -96,13 +96,14 @@ public class MyPriceAdapter3 extends BaseAdapter {
                     }
                 }
 
-                // Returns on the first price that matches any plan. Example: prices 10 and 20
-                // against plans 20 and 30 match on the second price and return true.
-                if (isContain) {
-                    return true;
+                // Returns false on the first price that matches no plan. Example: prices 10 and 20
+                // against plans 20 and 30 fail on the first price and return false.
+                if (!isContain) {
+                    return false;
                 }
 
             }
+            return true;
 
         }
         return false;
