@@ -33,7 +33,7 @@ class ReplyItemClickListener implements View.OnClickListener {
 		// Only a click on the last row moves the activity's list view.
 		if(position == adapter.checkedFlags.length-1){
 			System.out.println("最后一条");
-			adapter.activity.listView.setSelection(adapter.activity.listView.getBottom());
+			adapter.activity.listView.setSelection(position);
 		}
 	}
 }
