@@ -220,6 +220,7 @@ public class ReportAdapter extends BaseAdapter {
 
         // Only the first advice whose adviseType is "1" is shown, and every adviseType must be
         // non-null.
+        itemHolder.replyView.setText("");
         if (reportInfo.adviseList != null
                 && reportInfo.adviseList.length > 0) {
             List<ReportInfoItem> adviseList = Arrays
