@@ -26,8 +26,8 @@ class ReportExpandClickListener implements View.OnClickListener {
     // For the last row, the list is also asked to scroll toward its end after the redraw.
     if (position == adapter.expandedFlags.length - 1) {
       System.out.println("最后一条");
-      adapter.reportView.listView.setSelection(adapter.reportView.listView
-          .getBottom());
+      adapter.reportView.listView.setSelection(position
+          + adapter.reportView.listView.getHeaderViewsCount());
     }
 
   }
