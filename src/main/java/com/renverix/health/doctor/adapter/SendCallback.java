@@ -19,6 +19,7 @@ class SendCallback implements ResultCallback<Void> {
 
     @Override
     public void onError(ApiError error) {
+        LoadingDialogUtil.dismiss(host.activity);
         // -96: the server could not be reached
         if (error.getCode() == -96) {
             // Both failure branches only show a toast, so a failure keeps the check states and the
