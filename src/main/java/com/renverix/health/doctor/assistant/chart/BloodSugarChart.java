@@ -145,7 +145,7 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 		dataView.setData(null);
 		return HealthDataApi.getBloodSugarTrendList(dateRange, tab,
 				startDate, endDate, furtherRange,
-				this);
+				forCurrentTab());
 	}
 
 	@Override
@@ -177,8 +177,8 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 	private String dateEnd;
 
 	/**
-	 * Reuses the parameters saved by the last fetchTrend. They stay null until that has run. The
-	 * reply lands in the list for the current tabIndex.
+	 * Reuses the parameters saved by the last fetchTrend. They stay null until that has run. A
+	 * reply that comes after a switch to the other tab is dropped.
 	 */
 	public void loadFastingTrend(String isFull) {
 		chartContainer.removeAllViews();
@@ -187,7 +187,29 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 				+ searchType + "dateStart: " + dateStart + " dateEnd: "
 				+ dateEnd + " isFull " + isFull);
 		HealthDataApi.getBloodSugarTrendList(conditionType, searchType, dateStart,
-				dateEnd, isFull, this);
+				dateEnd, isFull, forCurrentTab());
+	}
+
+	/**
+	 * Hands a trend reply to this view only while the tab that asked for it is still shown.
+	 */
+	private ResultCallback<ArrayList<AssistantBloodSugarInfoTrendItem>> forCurrentTab() {
+		final int requestTab = tabIndex;
+		return new ResultCallback<ArrayList<AssistantBloodSugarInfoTrendItem>>() {
+			@Override
+			public void onSuccess(ArrayList<AssistantBloodSugarInfoTrendItem> data) {
+				if (requestTab == tabIndex) {
+					BloodSugarChart.this.onSuccess(data);
+				}
+			}
+
+			@Override
+			public void onError(ApiError err) {
+				if (requestTab == tabIndex) {
+					BloodSugarChart.this.onError(err);
+				}
+			}
+		};
 	}
 
 	/**
