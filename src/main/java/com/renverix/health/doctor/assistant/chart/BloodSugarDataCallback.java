@@ -23,6 +23,7 @@ class BloodSugarDataCallback implements ResultCallback<ArrayList<AssistantBloodS
 
 	@Override
 	public void onError(ApiError error) {
+		LoadingDialogUtil.dismiss(chart.hostActivity);
 		// On failure only the current tab's list is emptied, and the chart is then redrawn without
 		// its earlier points.
 		switch (chart.tabIndex) {
