@@ -184,6 +184,11 @@ public class BloodPressureActivity extends Activity
     		diaHeadRequest.cancel(true);
     	}
 
+    	if (pulseRequest != null)
+    	{
+    		pulseRequest.cancel(true);
+    	}
+
 	    if (listRequest != null)
 	    {
 	        listRequest.cancel(true);
@@ -225,7 +230,7 @@ public class BloodPressureActivity extends Activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Every key event is consumed here. Only a non-repeated back press finishes the screen,
+        // Other keys go to the default handling. Only a non-repeated back press finishes the screen,
         // returning result code 1001 with the current member number.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0)
         {
@@ -233,8 +238,9 @@ public class BloodPressureActivity extends Activity
             intent.putExtra("mbrNo", memberNo);
             setResult(1001, intent);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
