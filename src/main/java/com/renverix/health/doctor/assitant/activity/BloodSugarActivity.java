@@ -161,6 +161,11 @@ public class BloodSugarActivity extends Activity
             secondHeadRequest.cancel(true);
         }
 
+        if (thirdHeadRequest != null)
+        {
+            thirdHeadRequest.cancel(true);
+        }
+
         if (listRequest != null)
         {
             listRequest.cancel(true);
