@@ -170,7 +170,7 @@ public class PedometerActivity extends Activity implements View.OnClickListener,
 		// onSelect runs request the same page again.
 		if(pageCount >= pageIndex){
 			LoadingDialogUtil.acquire(this, getString(R.string.loading));
-			tailView.requestSportPage(userId, dataType, dateStart,dateEnd, pageIndex);
+			stepRequest = tailView.requestSportPage(userId, dataType, dateStart,dateEnd, pageIndex);
 		}
 	}
 
@@ -208,8 +208,8 @@ public class PedometerActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	protected void onPause() {
-		// Every pending request is cancelled when the screen leaves the foreground.
+	protected void onDestroy() {
+		// Every pending request is cancelled when the screen is destroyed.
 		if (null != stepRequest) {
 			stepRequest.cancel(true);
 		}
@@ -225,7 +225,7 @@ public class PedometerActivity extends Activity implements View.OnClickListener,
 		if (tailRequest != null) {
 			tailRequest.cancel(true);
 		}
-		super.onPause();
+		super.onDestroy();
 	}
 
 
