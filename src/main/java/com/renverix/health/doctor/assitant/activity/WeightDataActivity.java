@@ -508,14 +508,14 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A repeat count of 0 finishes once per press. Every key is reported as handled.
+		// A repeat count of 0 finishes once per press. Only the back key is reported as handled.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			Intent intentUpdate = new Intent();
 			intentUpdate.putExtra("mbrNo", memberNo);
 			setResult(1001, intentUpdate);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
