@@ -1,6 +1,7 @@
 package com.renverix.health.doctor.assitant.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +44,15 @@ public class BloodSugarAdapter extends BaseAdapter implements ResultCallback<Voi
 		holder.isNormalView = (TextView) itemView.findViewById(R.id.tvBloodSugarIsNormal);
 		holder.isNormalIcon = (ImageView) itemView.findViewById(R.id.ivBloodSugarIsNormal);
 		holder.valueArrowView = (ImageView) itemView.findViewById(R.id.ivIsBloodSugarValue);
+		defaultValueColors = holder.valueView.getTextColors();
+		defaultUnitColors = holder.unitView.getTextColors();
 		itemView.setTag(holder);
 		return itemView;
 	}
 
 	private boolean editMode = false;
+	private ColorStateList defaultValueColors;
+	private ColorStateList defaultUnitColors;
 
 	/**
 	 * Compares through BigDecimal.valueOf, which uses the double's shortest decimal form. A value
@@ -128,6 +133,10 @@ public class BloodSugarAdapter extends BaseAdapter implements ResultCallback<Voi
 			holder.unitView.setTextColor(activity.getResources().getColor(R.color.progress_nocomplete));
 			holder.valueArrowView.setVisibility(View.VISIBLE);
 			holder.valueArrowView.setBackgroundResource(R.drawable.arrow_red_down);
+		}else{
+			holder.valueView.setTextColor(defaultValueColors);
+			holder.unitView.setTextColor(defaultUnitColors);
+			holder.valueArrowView.setVisibility(View.GONE);
 		}
 
 		// An assessment of "血糖正常" overrides the range checks above. It makes the value green and
