@@ -90,8 +90,8 @@ public class BloodPressureChart extends LinearLayout implements
 	public void onSuccess(ArrayList<AssistantBloodInfoTrendItem> result) {
 		if (result != null) {
 			Log.i("大的局势图返回值", result.toString());
-			// The container was emptied when the request was sent, so drawChart can append without
-			// stacking charts.
+			// A tab switch may have drawn a chart since the request was sent, so drawChart empties
+			// the container first.
 			data = result;
 			drawChart();
 			dataView.showTrend(data);
@@ -112,9 +112,10 @@ public class BloodPressureChart extends LinearLayout implements
 	/**
 	 * Builds two views of the same data, since a View has only one parent: one goes in
 	 * chartContainer and one in the popup. Touching the inline chart shows the popup, and touching
-	 * the popup chart dismisses it. This appends, so callers must empty chartContainer first.
+	 * the popup chart dismisses it. chartContainer is emptied first, so charts never stack.
 	 */
 	final void drawChart() {
+		chartContainer.removeAllViews();
 		GraphicalView xylineChart1 = null;
 		GraphicalView chartView = null;
 		switch (chartType) {
