@@ -58,6 +58,7 @@ class BloodPressureListCallback implements
 
 	@Override
 	public void onError(ApiError error) {
+		LoadingDialogUtil.dismiss(view.activity);
 
 	}
 
