@@ -39,6 +39,7 @@ class BloodPressureTrendCallback implements
 
 	@Override
 	public void onError(ApiError error) {
+		LoadingDialogUtil.dismiss(chart.activity);
 		// Failure draws an empty chart instead of keeping the previous data.
 		chart.data = new ArrayList<AssistantBloodInfoTrendItem>();
 		chart.drawChart();
