@@ -12,17 +12,19 @@ class BloodSugarDeleteCallback implements ResultCallback<Void> {
 
 	final BloodSugarDeleteClickListener parent;
 	private final int position;
+	private final Object item;
 
 	BloodSugarDeleteCallback(BloodSugarDeleteClickListener bloodSugarDeleteClickListener,
 			int position) {
 		this.parent = bloodSugarDeleteClickListener;
 		this.position = position;
+		this.item = bloodSugarDeleteClickListener.view.dataList.get(position - 1);
 	}
 
 	@Override
 	public void onSuccess(Void result) {
 		ToastUtil2.showToast(parent.view.activity, "删除成功");
-		parent.view.dataList.remove(position - 1);
+		parent.view.dataList.remove(item);
 		parent.view.adapter.notifyDataSetChanged();
 	}
 
