@@ -56,6 +56,7 @@ class BloodSugarListCallback implements
 
 	@Override
 	public void onError(ApiError error) {
+		LoadingDialogUtil.dismiss(view.activity);
 	}
 
 }
