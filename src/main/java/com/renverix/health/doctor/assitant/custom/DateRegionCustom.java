@@ -99,7 +99,9 @@ public class DateRegionCustom extends LinearLayout implements View.OnClickListen
         }
 
         Date todayDate = DateUtil.parseDateTime(todayBuilder.toString());
-        String startDateStr = DateUtil.formatDateOnly(todayDate.getTime() - diffMillins);
+        calendar.setTime(todayDate);
+        calendar.add(Calendar.DAY_OF_MONTH, -(int) (diffMillins / 86400000L));
+        String startDateStr = DateUtil.formatDateOnly(calendar.getTimeInMillis());
         startDateView.setText(startDateStr);
 
     }
@@ -139,7 +141,9 @@ public class DateRegionCustom extends LinearLayout implements View.OnClickListen
         }
 
         Date todayDate = DateUtil.parseDateTime(todayBuilder.toString());
-        String startDateStr = DateUtil.formatDateOnly(todayDate.getTime() - diffMillins);
+        calendar.setTime(todayDate);
+        calendar.add(Calendar.DAY_OF_MONTH, -(int) (diffMillins / 86400000L));
+        String startDateStr = DateUtil.formatDateOnly(calendar.getTimeInMillis());
         startDateView.setText(startDateStr);
 
     }
