@@ -475,6 +475,7 @@ public class WeightDataHorizontalView extends LinearLayout implements
 		backButton.setOnClickListener(this);
 		menuButton.setOnClickListener(this);
 		turnButton.setOnClickListener(this);
+		selectLayout.setOnClickListener(this);
 		rightArrow.setOnClickListener(this);
 		leftArrow.setOnClickListener(this);
 		imageViewNowWeedDate.setOnClickListener(this);
