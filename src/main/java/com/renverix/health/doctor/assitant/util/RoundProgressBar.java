@@ -124,7 +124,6 @@ public class RoundProgressBar extends TextView {
 		// The handler belongs to the thread that built the view, so ticks posted from the Timer
 		// thread are handled there.
 		handler = new ProgressHandler(this);
-		timer = new Timer();
 	}
 	/**
 	 * Shared by every instance. At 100 or more, setProgress uses the first fallback color.
@@ -202,9 +201,9 @@ public class RoundProgressBar extends TextView {
 		this.progress = progress;
 		//change progress color.
 		if (themeLevel >= 100) {
-			progressColor = styledAttributes.getColor(3, 0xffaabf7a);
+			progressColor = styledAttributes != null ? styledAttributes.getColor(3, 0xffaabf7a) : 0xffaabf7a;
 		} else {
-			progressColor = styledAttributes.getColor(3, 0xffef9d63);
+			progressColor = styledAttributes != null ? styledAttributes.getColor(3, 0xffef9d63) : 0xffef9d63;
 		}
 		progressPaint.setColor(progressColor);
 		if (this.progress < 0)
