@@ -213,9 +213,10 @@ public class ActivityTitle extends RelativeLayout {
     }
 
     /**
-     * Both buttons must be cached first, through getRightImageBtn or a right-side XML attribute.
+     * Looks up and caches both buttons first if they are not cached yet.
      */
     public void setVisibilityRightBtn(int visibility) {
+        getRightImageBtn();
         this.rightImageBtn.setVisibility(visibility);
         this.rightLineBtn.setVisibility(visibility);
     }
