@@ -122,7 +122,7 @@ public class WorkTabReportJobsTest {
 		TestBackend.await(() -> work.askIcon.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, work.checkIcon.getVisibility());
 		assertEquals(View.VISIBLE, work.reportIcon.getVisibility());
-		assertEquals(View.GONE, work.extremeIcon.getVisibility()); // an exception time is only stored the first time
+		assertEquals(View.VISIBLE, work.extremeIcon.getVisibility());
 		assertEquals(View.VISIBLE, host.findViewById(R.id.tvAmounts).getVisibility());
 		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = shadowOf(notifications).getNotification(101110);
@@ -132,6 +132,7 @@ public class WorkTabReportJobsTest {
 		TestBackend.await(() -> work.checkIcon.getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, host.findViewById(R.id.tvAmounts).getVisibility());
 		work.askHistoryRadio.performClick();
+		work.extremeRadio.performClick();
 		work.reportRadio.performClick();
 		TestBackend.await(() -> host.findViewById(R.id.tvAmounts).getVisibility() == View.GONE);
 		assertEquals(View.GONE, work.askIcon.getVisibility());

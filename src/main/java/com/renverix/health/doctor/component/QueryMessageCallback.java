@@ -75,7 +75,8 @@ class QueryMessageCallback implements ResultCallback<MessageInfo> {
                         messageInfo.exception = false;
                     }
                 } else {
-                    messageInfo.exception = false;
+                    messageInfo.exception = true;
+                    MyDoActivity.showExtreme = true;
                     prefs.putString("extremeTime", messageInfo.exceptionLastTime);
                 }
             } else {
