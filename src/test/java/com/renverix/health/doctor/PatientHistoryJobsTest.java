@@ -141,6 +141,7 @@ public class PatientHistoryJobsTest {
 		ListView list = chat.findViewById(android.R.id.list);
 		View image = chat.chatAdapter.getView(1, null, list).findViewById(R.id.chat_left).findViewById(R.id.ivContent);
 		image.performClick();
+		TestBackend.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(chat).getNextStartedActivity();
 		assertEquals(HealthCassLookPicture.class.getName(), intent.getComponent().getClassName());
 		assertEquals("http://127.0.0.1:" + server.port() + "/healthWeb/files/chat/photo.png", intent.getStringExtra("url"));
