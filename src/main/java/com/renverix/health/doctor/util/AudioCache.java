@@ -95,14 +95,22 @@ public class AudioCache {
         String localPathName = voiceDir + fileName;
         File audioFile = new File(localPathName);
         if (!audioFile.exists() && !audioFile.isDirectory()) {
-            audioFile = createFile(voiceDir, fileName);
+            // Written under a per-thread temporary name and renamed only once complete.
+            File tmpFile = createFile(voiceDir, fileName + "." + Thread.currentThread().getId() + ".tmp");
             // 读取网络中的资源文件，并输出文件
             try {
-                FileOutputStream fos = new FileOutputStream(audioFile);
-                fos.write(downloadBytes(path));
-                fos.close();
+                FileOutputStream fos = new FileOutputStream(tmpFile);
+                try {
+                    fos.write(downloadBytes(path));
+                } finally {
+                    fos.close();
+                }
+                if (!tmpFile.renameTo(audioFile)) {
+                    throw new IOException("rename failed");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                tmpFile.delete();
                 localPathName = null;
             }
         }
@@ -130,13 +138,16 @@ public class AudioCache {
     public byte[] downloadBytes(String pUrl) throws IOException {
         InputStream in = new URL(pUrl).openStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buff = new byte[4096];
-        int rc;
-        while ((rc = in.read(buff)) != -1) {
-            out.write(buff, 0, rc);
+        try {
+            byte[] buff = new byte[4096];
+            int rc;
+            while ((rc = in.read(buff)) != -1) {
+                out.write(buff, 0, rc);
+            }
+            out.close();
+        } finally {
+            in.close();
         }
-        out.close();
-        in.close();
         return out.toByteArray();
     }
 }
