@@ -24,15 +24,14 @@ public class DownFile extends Service {
 			public void run() {
 				try {
 					File file = new File(getFilesDir(), url.substring(url.lastIndexOf('/') + 1));
-					InputStream in = new URL(url).openStream();
-					OutputStream out = new FileOutputStream(file);
-					byte[] buffer = new byte[8192];
-					int n;
-					while ((n = in.read(buffer)) != -1) {
-						out.write(buffer, 0, n);
+					try (InputStream in = new URL(url).openStream();
+							OutputStream out = new FileOutputStream(file)) {
+						byte[] buffer = new byte[8192];
+						int n;
+						while ((n = in.read(buffer)) != -1) {
+							out.write(buffer, 0, n);
+						}
 					}
-					out.close();
-					in.close();
 				} catch (Exception e) {
 					LogUtil.logError("download failed: " + url + " " + e);
 				}
