@@ -80,6 +80,10 @@ public class HttpUtil {
 
 		int statusCode = response.getStatusLine().getStatusCode();
 		if (statusCode != HttpStatus.SC_OK) {
+			HttpEntity errorEntity = response.getEntity();
+			if (errorEntity != null) {
+				errorEntity.consumeContent();
+			}
 			throw new ApiError(-96);
 		}
 
@@ -183,7 +187,7 @@ public class HttpUtil {
 	/**
 	 * Returns the shared client, creating it on first use.
 	 */
-	public static DefaultHttpClient getClient() {
+	public static synchronized DefaultHttpClient getClient() {
 		if (client == null) {
 			client = createClient();
 		}
