@@ -71,6 +71,7 @@ public class LoadingDialogUtil {
 			}
 			refCount++;
 		} catch (Exception e) {
+			dialog = null;
 		}
 	}
 
