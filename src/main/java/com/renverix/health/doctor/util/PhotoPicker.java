@@ -67,8 +67,11 @@ public abstract class PhotoPicker {
 			try {
 				File saveFile = new File(StorageUtil.getPhotoDir(activity), fileName);
 				FileOutputStream fos = new FileOutputStream(saveFile);
-				photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				fos.close();
+				try {
+					photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				} finally {
+					fos.close();
+				}
 				// Upload only runs once the file has been written; any exception above skips it.
 				if (saveFile.exists()) {// 保存头像图片
 					System.out.println("==============" + saveFile.getAbsolutePath());
