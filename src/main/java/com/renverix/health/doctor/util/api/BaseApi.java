@@ -55,7 +55,7 @@ public abstract class BaseApi {
 					sb.append(encodeQueryComponent(e.getKey())).append("=").append(encodeQueryComponent(e.getValue())).append("&");
 				}
 			}
-			sb.deleteCharAt(sb.lastIndexOf("&"));
+			sb.deleteCharAt(sb.length() - 1);
 			url = sb.toString();
 		}
 		return getJson(url);
