@@ -140,4 +140,12 @@ public class CharView extends RelativeLayout {
         this.gestureListener = gestureListener;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDetachedFromWindow();
+    }
+
 }
