@@ -118,14 +118,14 @@ public class ViewBg extends View {
         } else {
             step = 3;
         }
-        // Integer division truncates, e.g. 200 / 18 = 11, so the top label reads 198.
-        int stepValue = configUtil.overdraughtMax / step;// 得到单位长度的一个血压的值
+        // Float division, e.g. 210 / 18 = 11.67, so the top label reads 210.
+        float stepValue = (float) configUtil.overdraughtMax / step;// 得到单位长度的一个血压的值
         // Spans the same height as baseline minus marginVertical, so the last label sits at the
         // top margin, e.g. 900 / 18 = 50 px apart.
         float y = (float) ((getHeight() - configUtil.marginVertical * 2) * 1.0 / step); // 得到单位长度的值
         // Draws step + 1 labels, starting with 0 on the baseline.
         for (int i = 1; i < step + 2; i++) {// 把左边Y轴的文字给重绘了一遍
-            canvas.drawText(new StringBuilder(String.valueOf((i - 1) * stepValue)).toString(), 10, baseline - (float) (i - 1) * y, paint);
+            canvas.drawText(new StringBuilder(String.valueOf(Math.round((i - 1) * stepValue))).toString(), 10, baseline - (float) (i - 1) * y, paint);
         }
     }
 
