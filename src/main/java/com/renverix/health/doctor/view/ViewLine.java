@@ -100,6 +100,13 @@ public class ViewLine extends View {
 			int i = 1;
 			while (j < pointLists.size() - 1 && i < pointLists.size()) {
 
+				if (pointLists.get(j).getPointpulse() == null
+						|| pointLists.get(j).getPointpulse().v == 0) {
+					j = i;
+					i++;
+					continue;
+				}
+
 				if (pointLists.get(i).getPointpulse() != null
 						&& pointLists.get(j).getPointpulse() != null
 						&& pointLists.get(i).getPointpulse().v != 0
@@ -122,7 +129,9 @@ public class ViewLine extends View {
 				i++;
 			}
 
-			drawPulseLabel(canvas, j);
+			if (pointLists.get(j).getPointpulse() != null) {
+				drawPulseLabel(canvas, j);
+			}
 		}
 	}
 
@@ -157,6 +166,13 @@ public class ViewLine extends View {
 			int i = 1;
 			while (j < pointLists.size() - 1 && i < pointLists.size()) {
 
+				if (pointLists.get(j).getPointup() == null
+						|| pointLists.get(j).getPointup().v == 0) {
+					j = i;
+					i++;
+					continue;
+				}
+
 				if (pointLists.get(i).getPointun() != null
 						&& pointLists.get(j).getPointup() != null
 						&& pointLists.get(j).getPointup().v != 0
@@ -182,7 +198,9 @@ public class ViewLine extends View {
 				i++;
 			}
 
-			drawPressurePoint(canvas, j);
+			if (pointLists.get(j).getPointup() != null) {
+				drawPressurePoint(canvas, j);
+			}
 
 		}
 	}
