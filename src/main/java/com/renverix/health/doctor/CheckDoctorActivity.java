@@ -120,13 +120,13 @@ public class CheckDoctorActivity extends Activity implements View.OnClickListene
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		System.out.println("返回键3");
-		// Only the first back press opens the dialog. Every key returns true, so held-back repeats
-		// and other keys are consumed here.
+		// Only the first back press opens the dialog. Back returns true, so held-back repeats are
+		// consumed here; other keys keep default handling.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& event.getRepeatCount() == 0) {
 			showLogoutDialog();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	public void showLogoutDialog(){
 		final Dialog dialog = new Dialog(this, R.style.dialog_common);

@@ -816,13 +816,13 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
       System.out.println("返回键3");
-      // Key code 4 is the back key. True is returned for every key, so this activity consumes all
-      // key events.
+      // Key code 4 is the back key. True is returned for back, so this activity consumes it; other
+      // keys keep default handling.
       if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
         setResult(-1);
         finish();
       }
-      return true;
+      return paramInt == 4 || super.onKeyDown(paramInt, paramKeyEvent);
   }
 
   @Override

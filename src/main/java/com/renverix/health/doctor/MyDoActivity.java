@@ -275,8 +275,9 @@ public class MyDoActivity extends Activity implements View.OnClickListener,XList
     }
 
     /**
-     * Returns true for every key, so all key events are consumed here. Only the first back press,
-     * not auto-repeats, opens the exit dialog; back never finishes the activity directly.
+     * Returns true for back, so back is consumed here; other keys keep default handling. Only the
+     * first back press, not auto-repeats, opens the exit dialog; back never finishes the activity
+     * directly.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -284,7 +285,7 @@ public class MyDoActivity extends Activity implements View.OnClickListener,XList
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             showExitDialog();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private CompoundButton.OnCheckedChangeListener checkedListener = new DoTabCheckListener(this);

@@ -653,8 +653,8 @@ public class WeightDataHorizontalView extends LinearLayout implements
 	}
 
 	/**
-	 * Returns true, so every key is consumed. Only the first, non-repeated back press finishes
-	 * with code 1001.
+	 * Returns true for back, so back is consumed; other keys keep default handling. Only the first,
+	 * non-repeated back press finishes with code 1001.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -666,7 +666,7 @@ public class WeightDataHorizontalView extends LinearLayout implements
 			activity.setResult(1001, intent);
 			activity.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	
