@@ -48,7 +48,7 @@ class ChatInfoCallback implements ResultCallback<ChatInfoList> {
 		}
 
 		activity.chatAdapter.notifyDataSetChanged();
-		activity.chatListView.setSelection(activity.chatListView.getBottom());
+		activity.chatListView.setSelection(activity.chatListView.getCount() - 1);
 	}
 
 	@Override

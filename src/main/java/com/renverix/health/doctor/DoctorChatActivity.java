@@ -751,7 +751,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
           }
         }
 
-        chatListView.setSelection(chatListView.getBottom());
+        chatListView.setSelection(chatListView.getCount() - 1);
         chatAdapter.notifyDataSetChanged();
         break;
 
