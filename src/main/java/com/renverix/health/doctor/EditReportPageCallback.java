@@ -43,6 +43,7 @@ class EditReportPageCallback implements ResultCallback<ReportListInfo> {
 				// Resets the editing state for the new report: advice editable, no recorded voice,
 				// record button shown and playback hidden.
 				activity.adviceEdit.setEnabled(true);
+				activity.adviceEdit.setText("");
 				activity.hasVoiceRecord = false;
 				activity.deleteText.setVisibility(View.VISIBLE);
 				activity.voiceButtonLayout.setVisibility(View.VISIBLE);
