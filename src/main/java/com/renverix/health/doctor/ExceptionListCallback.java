@@ -35,9 +35,11 @@ class ExceptionListCallback implements ResultCallback<ExceptionListInfo> {
             activity.exceptionList.addAll(Arrays.asList(data.result));
             if (activity.exceptionList.size() > activity.position) {
                 activity.exceptionInfo = activity.exceptionList.get(activity.position);
-                // An empty userName leaves the previous name on screen.
+                // An empty userName clears the previous name.
                 if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
                     activity.nameText.setText(activity.exceptionInfo.userName);
+                } else {
+                    activity.nameText.setText("");
                 }
             }
         }

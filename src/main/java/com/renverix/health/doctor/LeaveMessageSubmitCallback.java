@@ -54,9 +54,11 @@ class LeaveMessageSubmitCallback implements ResultCallback<Void> {
 				System.out.println("小于2-------------------------------");
 				activity.position +=1;
 		    	activity.exceptionInfo = activity.exceptionList.get(activity.position);
-		    	// A blank userName keeps the previous name on screen.
+		    	// A blank userName clears the previous name.
 		    	if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
 		    		activity.nameText.setText(activity.exceptionInfo.userName);
+		    	} else {
+		    		activity.nameText.setText("");
 		    	}
 			}
 		}
