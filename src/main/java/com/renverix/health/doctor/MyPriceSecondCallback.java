@@ -45,7 +45,7 @@ class MyPriceSecondCallback implements ResultCallback<List<MyPriceInfo>> {
             } else {
                 this.activity.processPriceList(this.activity.myPriceList);
             }
-            this.activity.adapter.notifyDataSetChanged();
         }
+        this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -37,8 +37,7 @@ class PriceListCallback implements ResultCallback<List<MyPriceInfo>> {
     public void onSuccess(List<MyPriceInfo> list) {
         LoadingDialogUtil.dismiss(activity);
         activity.noDataLayout.setVisibility(View.GONE);
-        // The list is cleared before adding, so a null response also empties it. The adapter is
-        // not notified in that case.
+        // The list is cleared before adding, so a null response also empties it.
         activity.myPriceList.clear();
         if (list != null) {
             activity.myPriceList.addAll(list);
@@ -47,9 +46,9 @@ class PriceListCallback implements ResultCallback<List<MyPriceInfo>> {
             } else {
                 activity.noDataLayout.setVisibility(View.GONE);
             }
-            activity.adapter.notifyDataSetChanged();
         } else {
             activity.noDataLayout.setVisibility(View.VISIBLE);
         }
+        activity.adapter.notifyDataSetChanged();
     }
 }
