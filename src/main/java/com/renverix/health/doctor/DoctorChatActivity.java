@@ -810,6 +810,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   @Override
   protected void onDestroy()
   {
+    chatAdapter.mediaPlayer.release();
     super.onDestroy();
   }
 

@@ -123,6 +123,7 @@ public class LeaveMessageListActivity extends Activity implements
 
     @Override
     protected void onDestroy() {
+        adapter.mediaPlayer.release();
         super.onDestroy();
     }
 
