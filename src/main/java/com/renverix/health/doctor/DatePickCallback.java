@@ -27,6 +27,7 @@ class DatePickCallback implements OnDatePickedListener {
         this.activity.monthStr = DateUtil.formatYearMonth(this.activity.selectedDate);
         // Cleared before the request because MyTotalCallback appends each page.
         this.activity.items.clear();
+        this.activity.pageIndex = 1;
         this.activity.requestTotal(this.activity.userId, this.activity.monthStr, this.activity.pageIndex, this.activity.pageSize);
     }
 }
