@@ -50,6 +50,7 @@ public class SearchFansActivity extends Activity implements View.OnClickListener
     List<MyFansItem> fansList = new ArrayList<MyFansItem>();
     Intent intent = null;
     private String token = "";
+    private String keyword = "";
     private String status;
     private final String defaultStatus = "0";
 
@@ -111,7 +112,7 @@ public class SearchFansActivity extends Activity implements View.OnClickListener
         // lastPage 2 request page 2 with 40 rows.
         if (lastPage > pageIndex) {
             pageIndex++;
-            loadFans(token, keywordEdit.getText().toString().trim(), status, "",
+            loadFans(token, keyword, status, "",
                     pageIndex, pageSize);
 
         }
@@ -124,7 +125,7 @@ public class SearchFansActivity extends Activity implements View.OnClickListener
         switch (v.getId()) {
 
         case R.id.btnSearch:
-            String keyword = keywordEdit.getText().toString().trim();
+            keyword = keywordEdit.getText().toString().trim();
             // Resets to page 1 and clears the old rows before a new search, so results for
             // different keywords never mix.
             pageIndex = 1;
