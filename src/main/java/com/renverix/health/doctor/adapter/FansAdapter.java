@@ -154,6 +154,8 @@ public class FansAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(fansInfo.sex)) {
 			holder.sex.setText("性别："
 					+ (fansInfo.sex.equals("1") ? "男" : "女"));
+		} else {
+			holder.sex.setText("");
 		}
 
 		if (fansInfo.getBirthday() != null

@@ -125,6 +125,7 @@ public class FansListAdapter extends BaseAdapter {
 
 		ImageLoadHelper.displayImage(avatarPrefix + fansItem.imagePath,
 				holder.headImageView, imageOptions);
+		holder.nickNameView.setText("");
 		if (fansItem.nickName != null && !fansItem.nickName.equals(""))
 			holder.nickNameView.setText(fansItem.nickName);
 

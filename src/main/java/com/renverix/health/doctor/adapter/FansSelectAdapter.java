@@ -152,11 +152,13 @@ public class FansSelectAdapter extends BaseAdapter {
 		ImageLoadHelper.displayImage(fansItem.imagePath, holder.headImageView,
 				imageOptions);
 		holder.nickNameView.setText(fansItem.getUserName());
-		// "1" shows male and any other non-empty value shows female. An empty value leaves the
-		// text unchanged.
+		// "1" shows male and any other non-empty value shows female. An empty value clears the
+		// text.
 		if (fansItem.sex != null && !fansItem.sex.equals("")) {
 			holder.sexView.setText("性别："
 					+ ((fansItem.sex.equals("1")) ? "男" : "女"));
+		} else {
+			holder.sexView.setText("");
 		}
 
 		if (fansItem.getBirthday() != null
