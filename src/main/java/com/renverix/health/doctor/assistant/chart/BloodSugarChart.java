@@ -65,10 +65,10 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 	}
 
 	/**
-	 * Appends a new chart without removing the old one. Callers clear chartContainer first, either
-	 * directly or before starting the request whose result leads here.
+	 * Replaces the chart in chartContainer, so a late reply never stacks a second chart.
 	 */
 	final void refreshChart() {
+		chartContainer.removeAllViews();
 		// 刷新图形
 		GraphicalView viewImg = null;
 		GraphicalView viewContainer = null;

@@ -65,9 +65,10 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
     /**
      * chartType must be 0, 1 or 2, and switchChartType only sets these. Two identical charts are
      * built because a view can have only one parent: one goes in the layout, the other in the
-     * popup.
+     * popup. The layout is emptied first, so a late reply never stacks a second chart.
      */
     private void drawChart() {
+        chartContainer.removeAllViews();
         GraphicalView view = null;
         GraphicalView view1= null;
         switch (chartType) {
