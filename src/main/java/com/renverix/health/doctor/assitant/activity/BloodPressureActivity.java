@@ -345,7 +345,7 @@ public class BloodPressureActivity extends Activity
             if (totalPages >= pageNo)
             {
                 LoadingDialogUtil.acquire(BloodPressureActivity.this, this.getString(R.string.loading));
-                tailView.getBloodInfoList(userTel, 
+                listRequest = tailView.getBloodInfoList(userTel, 
                 		searchType, dateStart, dateEnd, timeType, pageNo, memberNo);
             }
         } else
@@ -355,7 +355,7 @@ public class BloodPressureActivity extends Activity
             {
                 LoadingDialogUtil.acquire(BloodPressureActivity.this, this.getString(R.string.loading));
                 bloodTypePageNo++;
-                tailView.getBloodInfoListByType(userTel, bloodType, 
+                pageRequest = tailView.getBloodInfoListByType(userTel, bloodType, 
             			searchType, dateStart, dateEnd, timeType, bloodTypePageNo, memberNo);
             }
         }

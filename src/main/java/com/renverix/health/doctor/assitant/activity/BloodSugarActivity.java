@@ -425,7 +425,7 @@ public class BloodSugarActivity extends Activity
             if (totalPages >= pageNo)
             {
                 LoadingDialogUtil.acquire(BloodSugarActivity.this, this.getString(R.string.loading));
-                tailView.getBloodSugarInfoList(userTel, searchType, dateStart, dateEnd, pageNo);
+                listRequest = tailView.getBloodSugarInfoList(userTel, searchType, dateStart, dateEnd, pageNo);
             }
         } else
         {
@@ -435,7 +435,7 @@ public class BloodSugarActivity extends Activity
                 LoadingDialogUtil.acquire(BloodSugarActivity.this, this.getString(R.string.loading));
                 bloodTypePageNo++;
                 // Type paging reuses the chart-data request, passing the advanced page number.
-                tailView.getBloodSugarChartData(userTel, bloodType, searchType, dateStart,
+                bloodTypeRequest = tailView.getBloodSugarChartData(userTel, bloodType, searchType, dateStart,
                         dateEnd, bloodTypePageNo);
             }
         }
