@@ -493,13 +493,13 @@ public class BloodPressureActivity extends Activity
     
     /*
      * (non-Javadoc)
-     * @see android.app.Activity#onPause()
+     * @see android.app.Activity#onDestroy()
      */
     @Override
-    protected void onPause()
+    protected void onDestroy()
     {
-        // Pending requests are cancelled on pause, so their callbacks do not update the screen
-        // while it is in the background.
+        // Pending requests are cancelled when the screen is destroyed, so their callbacks do not
+        // update it afterwards.
         if (listRequest != null)
         {
             listRequest.cancel(true);
@@ -525,7 +525,7 @@ public class BloodPressureActivity extends Activity
             summaryRequest.cancel(true);
         }
 
-        super.onPause();
+        super.onDestroy();
     }
 
     /*

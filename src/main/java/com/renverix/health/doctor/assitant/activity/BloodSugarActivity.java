@@ -442,10 +442,10 @@ public class BloodSugarActivity extends Activity
     }
 
     @Override
-    protected void onPause()
+    protected void onDestroy()
     {
-        // Pending requests are cancelled on pause, so their callbacks do not touch the screen
-        // while it is in the background.
+        // Pending requests are cancelled when the screen is destroyed, so their callbacks do not
+        // touch it afterwards.
         if (listRequest != null)
         {
             listRequest.cancel(true);
@@ -471,7 +471,7 @@ public class BloodSugarActivity extends Activity
             summaryRequest.cancel(true);
         }
 
-        super.onPause();
+        super.onDestroy();
     }
 
     @Override

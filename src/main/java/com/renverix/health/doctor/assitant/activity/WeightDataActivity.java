@@ -519,10 +519,10 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	protected void onPause() {
-		super.onPause();
-		// Pending requests are cancelled when the screen is left so their replies do not arrive
-		// afterwards.
+	protected void onDestroy() {
+		super.onDestroy();
+		// Pending requests are cancelled when the screen is destroyed so their replies do not
+		// arrive afterwards.
 		cancelRequests();
 	}
 
