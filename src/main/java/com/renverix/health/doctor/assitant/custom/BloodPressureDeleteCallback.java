@@ -12,17 +12,19 @@ class BloodPressureDeleteCallback implements ResultCallback<Void> {
 
 	final BloodPressureDeleteClickListener parent;
 	private final int position;
+	private final Object item;
 
 	BloodPressureDeleteCallback(BloodPressureDeleteClickListener bloodPressureDeleteClickListener,
 			int position) {
 		this.parent = bloodPressureDeleteClickListener;
 		this.position = position;
+		this.item = bloodPressureDeleteClickListener.view.dataList.get(position - 1);
 	}
 
 	@Override
 	public void onSuccess(Void result) {
 		ToastUtil2.showToast(parent.view.activity, "删除成功");
-		parent.view.dataList.remove(position - 1);
+		parent.view.dataList.remove(item);
 		parent.view.adapter.notifyDataSetChanged();
 	}
 
