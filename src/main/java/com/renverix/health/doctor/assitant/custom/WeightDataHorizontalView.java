@@ -145,9 +145,9 @@ public class WeightDataHorizontalView extends LinearLayout implements
 			break;
 		}
 		
-		// The 24L keeps the product in long arithmetic. For 90 days, 90*24*60*60*1000 =
-		// 7,776,000,000 ms, which would overflow an int.
-		String startDate = DateUtil.formatDateOnly(DateUtil.parseDateTime(builder.toString()).getTime()-startDiff*24L*60*60*1000);
+		calendar.setTime(DateUtil.parseDateTime(builder.toString()));
+		calendar.add(Calendar.DAY_OF_MONTH, -(int) startDiff);
+		String startDate = DateUtil.formatDateOnly(calendar.getTimeInMillis());
 		startDateView.setText(startDate);
 	}
 
@@ -306,7 +306,9 @@ public class WeightDataHorizontalView extends LinearLayout implements
 			break;
 		}
 		
-		String startDate = DateUtil.formatDateOnly(DateUtil.parseDateTime(builder.toString()).getTime()-startDiff*24L*60*60*1000);
+		calendar.setTime(DateUtil.parseDateTime(builder.toString()));
+		calendar.add(Calendar.DAY_OF_MONTH, -(int) startDiff);
+		String startDate = DateUtil.formatDateOnly(calendar.getTimeInMillis());
 		startDateView.setText(startDate);
 
 	}
