@@ -95,8 +95,8 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 		
 		// the inline chart opens the popup, the popup's own copy closes it
 		ChartPopupWindow popupWindow = new ChartPopupWindow(getContext(), viewContainer);
-		viewContainer.setOnTouchLis(new DismissOnTouchListener(BloodSugarChart.this, popupWindow));
-		viewImg.setOnTouchLis(new ShowPopupOnTouchListener(BloodSugarChart.this, popupWindow));
+		viewContainer.setOnTouchListener(new DismissOnTouchListener(BloodSugarChart.this, popupWindow));
+		viewImg.setOnTouchListener(new ShowPopupOnTouchListener(BloodSugarChart.this, popupWindow));
 
 		chartContainer.addView(viewImg, new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -3,12 +3,11 @@ package com.renverix.health.doctor.assistant.chart;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.achartengine.GraphicalView;
 
 /**
  * Touch handler that closes the popup on every touch and always returns true.
  */
-class DismissOnTouchListener implements GraphicalView.OnTouchLis {
+class DismissOnTouchListener implements View.OnTouchListener {
 
 	private final ChartPopupWindow popup;
 	final BloodSugarChart chart;

@@ -4,13 +4,12 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.achartengine.GraphicalView;
 
 /**
  * Touch handler that shows the popup at the top of the touched view's window with zero offset,
  * returning true on every touch.
  */
-class ShowPopupOnTouchListener implements GraphicalView.OnTouchLis {
+class ShowPopupOnTouchListener implements View.OnTouchListener {
 
 	private final ChartPopupWindow popup;
 	final BloodSugarChart chart;

@@ -170,8 +170,8 @@ public class BraceletActivity extends Activity implements View.OnClickListener,
 		}
 		// Touching the inline chart opens the popup, and touching the popup copy closes it again.
 		ChartPopupWindow popup = new ChartPopupWindow(this, gv);
-		gv.setOnTouchLis(new BraceletPopupDismissListener(this, popup));
-		view.setOnTouchLis(new BraceletPopupShowListener(this, popup));
+		gv.setOnTouchListener(new BraceletPopupDismissListener(this, popup));
+		view.setOnTouchListener(new BraceletPopupShowListener(this, popup));
 		// addView appends, so the previous chart has to be removed first, as onResult does before
 		// reloading.
 		chartLayout.addView(view, new LinearLayout.LayoutParams(

@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView;
 
 /**
  * Chart touch handler that closes the popup. It returns true for every touch.
  */
-class BraceletPopupDismissListener implements GraphicalView.OnTouchLis {
+class BraceletPopupDismissListener implements View.OnTouchListener {
     final BraceletActivity activity;
     private final ChartPopupWindow popup;
     BraceletPopupDismissListener(BraceletActivity a, ChartPopupWindow p) {

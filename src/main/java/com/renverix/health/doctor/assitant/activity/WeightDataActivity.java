@@ -218,9 +218,9 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 		}
 		ChartPopupWindow popupWindow = new ChartPopupWindow(this,
 				popupChart);
-		popupChart.setOnTouchLis(new WeightPopupDismissListener(this,
+		popupChart.setOnTouchListener(new WeightPopupDismissListener(this,
 				popupWindow));
-		chart.setOnTouchLis(new WeightPopupShowListener(this,
+		chart.setOnTouchListener(new WeightPopupShowListener(this,
 				popupWindow));
 		// -1 is MATCH_PARENT, so the chart fills chartLayout in both directions.
 		chartLayout.addView(chart, new ViewGroup.LayoutParams(-1, -1));

@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView;
 
 /**
  * Chart touch handler that closes the popup. It returns true for every touch.
  */
-class WeightPopupDismissListener implements GraphicalView.OnTouchLis {
+class WeightPopupDismissListener implements View.OnTouchListener {
     final WeightDataActivity activity;
     private final ChartPopupWindow popup;
     WeightPopupDismissListener(WeightDataActivity a, ChartPopupWindow p) {

@@ -6,13 +6,12 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView;
 
 /**
  * Chart touch handler that shows the popup at the top of the touched view, with no offset. It
  * returns true for every touch.
  */
-class WeightPopupShowListener implements GraphicalView.OnTouchLis {
+class WeightPopupShowListener implements View.OnTouchListener {
     final WeightDataActivity activity;
     private final ChartPopupWindow popup;
     WeightPopupShowListener(WeightDataActivity a, ChartPopupWindow p) {

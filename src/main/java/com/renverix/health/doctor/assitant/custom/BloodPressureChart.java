@@ -139,9 +139,9 @@ public class BloodPressureChart extends LinearLayout implements
 
 		ChartPopupWindow popupWindow = new ChartPopupWindow(getContext(),
 				xylineChart1);
-		xylineChart1.setOnTouchLis(new BloodPressurePopupDismissListener(this,
+		xylineChart1.setOnTouchListener(new BloodPressurePopupDismissListener(this,
 				popupWindow));
-		chartView.setOnTouchLis(new BloodPressurePopupShowListener(this,
+		chartView.setOnTouchListener(new BloodPressurePopupShowListener(this,
 				popupWindow));
 		chartContainer.addView(chartView, new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));

@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView.OnTouchLis;
 
 /**
  * Hides the popup on any touch event, whatever its action, and always returns true.
  */
-class BloodPressurePopupDismissListener implements OnTouchLis {
+class BloodPressurePopupDismissListener implements View.OnTouchListener {
 
 	private final ChartPopupWindow popup;
 	final BloodPressureChart chart;

@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView.OnTouchLis;
 
 /**
  * Closes the chart popup on any touch event. It returns true, so the event is consumed.
  */
-class DismissOnTouchListener implements OnTouchLis {
+class DismissOnTouchListener implements View.OnTouchListener {
     final PedometerChart chart;
     private final ChartPopupWindow popup;
 

@@ -91,9 +91,9 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
         ChartPopupWindow popupWindow = new ChartPopupWindow(getContext(), view1);
 
         // The popup copy gets the dismiss listener and the inline chart gets the show listener.
-        view1.setOnTouchLis(new DismissOnTouchListener(this,popupWindow)) ;
+        view1.setOnTouchListener(new DismissOnTouchListener(this,popupWindow)) ;
 
-        view.setOnTouchLis(new ShowOnTouchListener(this,popupWindow));
+        view.setOnTouchListener(new ShowOnTouchListener(this,popupWindow));
 
         // Callers clear chartContainer first, so each draw leaves a single chart in it.
         chartContainer.addView(view, new LayoutParams(

@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView.OnTouchLis;
 
 /**
  * Opens the chart popup over the touched view on any touch event and consumes the event.
  */
-class ShowOnTouchListener implements OnTouchLis {
+class ShowOnTouchListener implements View.OnTouchListener {
     final PedometerChart chart;
     private final ChartPopupWindow popup;
 

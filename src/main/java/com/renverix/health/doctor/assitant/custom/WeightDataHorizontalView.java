@@ -253,8 +253,8 @@ public class WeightDataHorizontalView extends LinearLayout implements
 		}
 
 		ChartPopupWindow popWindow = new ChartPopupWindow(activity,popView);
-		popView.setOnTouchLis(new WeightPopupDismissListener(this,popWindow));
-		chartView.setOnTouchLis(new WeightPopupShowListener(this,popWindow));
+		popView.setOnTouchListener(new WeightPopupDismissListener(this,popWindow));
+		chartView.setOnTouchListener(new WeightPopupShowListener(this,popWindow));
 		// This adds a chart rather than replacing one, so callers remove the old chart first.
 		chartContainer.addView(chartView, new LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -6,13 +6,12 @@ import android.view.View;
 
 import com.renverix.health.doctor.assistant.chart.ChartPopupWindow;
 
-import org.achartengine.GraphicalView.OnTouchLis;
 
 /**
  * Shows the popup at the top of the touched view's window on any touch event, including moves, and
  * always returns true.
  */
-class WeightPopupShowListener implements OnTouchLis {
+class WeightPopupShowListener implements View.OnTouchListener {
 
 	private final ChartPopupWindow popup;
 	final WeightDataHorizontalView view;
