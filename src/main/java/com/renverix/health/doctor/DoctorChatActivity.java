@@ -213,9 +213,9 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
    * 4.9 becomes 4 and shows amp3. Any value of 12 or more, or below 0 after truncation, falls to
    * the default and shows amp7.
    */
-  void setVolumeIcon(double paramDouble)
+  void setVolumeIcon(double amplitude)
   {
-    switch ((int)paramDouble)
+    switch ((int)amplitude)
     {
       case 0:
       case 1:
@@ -247,9 +247,9 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
     }
   }
 
-  private void startRecord(String paramString)
+  private void startRecord(String fileName)
   {
-    voiceHelper.startRecording(this,paramString);
+    voiceHelper.startRecording(this,fileName);
     handler.postDelayed(hideLoadingRunnable, 300L);
   }
 
@@ -376,10 +376,10 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
    * other flags leave the layout as it is.
    */
   public void readIntentExtras() {
-      Intent localIntent = getIntent();
-      this.askId = localIntent.getStringExtra("askId");
-      this.userFlag = localIntent.getStringExtra("flag");
-      this.userName = localIntent.getStringExtra("userName");
+      Intent intent = getIntent();
+      this.askId = intent.getStringExtra("askId");
+      this.userFlag = intent.getStringExtra("flag");
+      this.userName = intent.getStringExtra("userName");
       if ((this.userFlag != null) && (!this.userFlag.equals(""))) {
         if (this.userFlag.equals("free")) {
         this.checkLayout.setVisibility(View.VISIBLE);
@@ -420,18 +420,18 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
     */
    public void showMedicineRecord(List<UseMedicineInfo> medicineList)
    {
-     StringBuffer localStringBuffer = new StringBuffer();
+     StringBuffer record = new StringBuffer();
      for (int i = 0; i < medicineList.size(); ++i) {
-       UseMedicineInfo localUseMedicineInfo = (UseMedicineInfo)medicineList.get(i);
-       if ((TextUtils.isEmpty(localUseMedicineInfo.drugName)) || (TextUtils.isEmpty(localUseMedicineInfo.times)))
+       UseMedicineInfo medicine = medicineList.get(i);
+       if ((TextUtils.isEmpty(medicine.drugName)) || (TextUtils.isEmpty(medicine.times)))
          continue;
        if (i + 1 == medicineList.size())
-         localStringBuffer.append(localUseMedicineInfo.drugName + " " + localUseMedicineInfo.times + "次。");
+         record.append(medicine.drugName + " " + medicine.times + "次。");
          else {
-           localStringBuffer.append(localUseMedicineInfo.drugName + " " + localUseMedicineInfo.times + "次，");
+           record.append(medicine.drugName + " " + medicine.times + "次，");
          }
     }
-    this.chartView_TvMedicine.setText("吃药记录：" + localStringBuffer.toString());
+    this.chartView_TvMedicine.setText("吃药记录：" + record.toString());
    }
   public void findViews()
   {
@@ -609,13 +609,13 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
-    System.out.println("--------------" + paramInt);
+    System.out.println("--------------" + checkedId);
     if (modelList.size() > 0) {
-      if (modelList.get(paramInt) != null)
+      if (modelList.get(checkedId) != null)
       {
-        currentModel = ((ModelInfo)modelList.get(paramInt));
+        currentModel = modelList.get(checkedId);
         this.modelItems.clear();
         this.modelItems.addAll(Arrays.asList(this.currentModel.children));
         this.itemAdapter.notifyDataSetChanged();
@@ -624,8 +624,8 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView) {
-    switch (paramView.getId()) {
+  public void onClick(View v) {
+    switch (v.getId()) {
       //返回前页
       case R.id.llBack:
         setResult(-1);
@@ -689,17 +689,17 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
         // The patient card is built from the first chat entry. The birthday must match the pattern
         // "yyyy-MM-dd HH:mm:ss" for the age to be computed.
         if (this.chatList.size() > 0) {
-          ChatInfo localChatInfo = (ChatInfo)this.chatList.get(0);
+          ChatInfo firstChat = this.chatList.get(0);
           this.fansItem = new MyFansItem();
-          this.fansItem.mobile = localChatInfo.acctNbr;
-          this.fansItem.sex = localChatInfo.userSex;
-          this.fansItem.age = String.valueOf(DateUtil.getAgeByPattern(localChatInfo.birthday, "yyyy-MM-dd HH:mm:ss"));
-          this.fansItem.userId = localChatInfo.userId;
-          this.fansItem.userName = localChatInfo.userName;
-          this.fansItem.imagePath = localChatInfo.imagePath;
-          Intent localIntent = new Intent(this, MyFansDetailsActivity.class);
-          localIntent.putExtra("fansInfo", this.fansItem);
-          startActivity(localIntent);
+          this.fansItem.mobile = firstChat.acctNbr;
+          this.fansItem.sex = firstChat.userSex;
+          this.fansItem.age = String.valueOf(DateUtil.getAgeByPattern(firstChat.birthday, "yyyy-MM-dd HH:mm:ss"));
+          this.fansItem.userId = firstChat.userId;
+          this.fansItem.userName = firstChat.userName;
+          this.fansItem.imagePath = firstChat.imagePath;
+          Intent intent = new Intent(this, MyFansDetailsActivity.class);
+          intent.putExtra("fansInfo", this.fansItem);
+          startActivity(intent);
         }
         break;
         //抢单咨询
@@ -800,9 +800,9 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_doctor_chat);
     initData();
   }
@@ -815,15 +815,15 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
       System.out.println("返回键3");
-      // Key code 4 is the back key. True is returned for back, so this activity consumes it; other
-      // keys keep default handling.
-      if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
-        setResult(-1);
+      // True is returned for back, so this activity consumes it; other keys keep default
+      // handling.
+      if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        setResult(RESULT_OK);
         finish();
       }
-      return paramInt == 4 || super.onKeyDown(paramInt, paramKeyEvent);
+      return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
   }
 
   @Override
