@@ -1,5 +1,7 @@
 package com.renverix.health.doctor;
 
+import android.view.View;
+
 import com.renverix.health.doctor.util.DateUtil;
 import com.renverix.health.doctor.util.OnDatePickedListener;
 
@@ -20,9 +22,9 @@ class DatePickCallback implements OnDatePickedListener {
         if (this.activity.isSameMonth(this.activity.selectedDate, this.activity.today)) {
             // INVISIBLE rather than GONE keeps the arrow's space, so the layout does not shift
             // when the current month is picked.
-            this.activity.rightArrow.setVisibility(4);
+            this.activity.rightArrow.setVisibility(View.INVISIBLE);
         } else {
-            this.activity.rightArrow.setVisibility(0);
+            this.activity.rightArrow.setVisibility(View.VISIBLE);
         }
         this.activity.monthStr = DateUtil.formatYearMonth(this.activity.selectedDate);
         // Cleared before the request because MyTotalCallback appends each page.

@@ -1,5 +1,7 @@
 package com.renverix.health.doctor;
 
+import android.view.View;
+
 import com.renverix.health.doctor.bean.MyFansList;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.ToastUtil2;
@@ -18,7 +20,7 @@ class FansListCallback2 implements ResultCallback<MyFansList> {
     @Override
     public void onSuccess(MyFansList data) {
         LoadingDialogUtil.dismiss(this.activity);
-        this.activity.noDataLayout.setVisibility(8);
+        this.activity.noDataLayout.setVisibility(View.GONE);
         if (data != null && data.result != null) {
             this.activity.lastPage = Integer.valueOf(data.getPageCount());
             this.activity.pageIndex = Integer.valueOf(data.getPageNo());
@@ -27,15 +29,15 @@ class FansListCallback2 implements ResultCallback<MyFansList> {
             // This is judged on the accumulated list, so an empty later page keeps earlier rows
             // shown.
             if (this.activity.fansList.size() <= 0) {
-                this.activity.noDataLayout.setVisibility(0);
+                this.activity.noDataLayout.setVisibility(View.VISIBLE);
             } else {
-                this.activity.noDataLayout.setVisibility(8);
+                this.activity.noDataLayout.setVisibility(View.GONE);
             }
             this.activity.fansAdapter.notifyDataSetChanged();
             return;
         }
         // A null response or result shows the empty state; fansList stays as it was.
-        this.activity.noDataLayout.setVisibility(0);
+        this.activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

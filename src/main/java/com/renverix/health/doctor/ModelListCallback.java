@@ -1,5 +1,7 @@
 package com.renverix.health.doctor;
 
+import android.view.View;
+
 import com.renverix.health.doctor.bean.ModelInfo;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.ToastUtil2;
@@ -29,12 +31,12 @@ class ModelListCallback implements ResultCallback<List<ModelInfo>> {
     @Override
     public void onSuccess(List<ModelInfo> data) {
         LoadingDialogUtil.dismiss(this.activity);
-        this.activity.noDataLayout.setVisibility(8);
+        this.activity.noDataLayout.setVisibility(View.GONE);
         // Cleared before the check, so a null or empty response leaves no categories and shows the
         // empty state without calling showCategories.
         this.activity.categories.clear();
         if (data == null || data.size() <= 0) {
-            this.activity.noDataLayout.setVisibility(0);
+            this.activity.noDataLayout.setVisibility(View.VISIBLE);
             return;
         }
         this.activity.categories.addAll(data);

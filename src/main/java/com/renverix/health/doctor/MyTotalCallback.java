@@ -1,5 +1,7 @@
 package com.renverix.health.doctor;
 
+import android.view.View;
+
 import com.renverix.health.doctor.bean.MyPageList;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.ToastUtil2;
@@ -21,7 +23,7 @@ class MyTotalCallback implements ResultCallback<MyPageList> {
     @Override
     public void onSuccess(MyPageList data) {
         LoadingDialogUtil.dismiss(this.activity);
-        this.activity.noBloodLayout.setVisibility(8);
+        this.activity.noBloodLayout.setVisibility(View.GONE);
         if (data != null && data.page != null && data.page.result != null) {
             this.activity.pageCount = Integer.valueOf(data.page.getPageCount());
             this.activity.pageIndex = Integer.valueOf(data.page.getPageNo());
@@ -30,9 +32,9 @@ class MyTotalCallback implements ResultCallback<MyPageList> {
             this.activity.items.addAll(Arrays.asList(data.page.result));
             // This is judged on the whole accumulated list, not just this page.
             if (this.activity.items.size() <= 0) {
-                this.activity.noBloodLayout.setVisibility(0);
+                this.activity.noBloodLayout.setVisibility(View.VISIBLE);
             } else {
-                this.activity.noBloodLayout.setVisibility(8);
+                this.activity.noBloodLayout.setVisibility(View.GONE);
             }
             // For example, a monthTotal of 120 shows "本月结算金额：120元".
             this.activity.monthTotalText.setText("本月结算金额：" + data.monthTotal + "元");
@@ -40,7 +42,7 @@ class MyTotalCallback implements ResultCallback<MyPageList> {
             return;
         }
         // A missing page or result shows the empty state and leaves items as they were.
-        this.activity.noBloodLayout.setVisibility(0);
+        this.activity.noBloodLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -222,8 +222,8 @@ public class WeightDataActivity extends Activity implements View.OnClickListener
 				popupWindow));
 		chart.setOnTouchListener(new WeightPopupShowListener(this,
 				popupWindow));
-		// -1 is MATCH_PARENT, so the chart fills chartLayout in both directions.
-		chartLayout.addView(chart, new ViewGroup.LayoutParams(-1, -1));
+		chartLayout.addView(chart, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
 
 	}
 
