@@ -1,7 +1,6 @@
 package com.renverix.health.doctor;
 
 import com.renverix.health.doctor.assitant.bean.AssistantBloodInfoListWz;
-import com.renverix.health.doctor.assitant.bean.AssistantEatMedicineListItem;
 import com.renverix.health.doctor.util.DateUtil;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.ToastUtil2;
@@ -44,8 +43,8 @@ class BloodInfoListCallback implements ResultCallback<ArrayList<AssistantBloodIn
 			// Only the last entry is checked, and only when its eatDatas array is non-empty, so
 			// get(0) has an element.
 			if (activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas.length > 0) {
-				System.out.println("time="+((AssistantEatMedicineListItem) Arrays.asList(activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas).get(0)).getEatTime());
-				DateUtil.isOnOrAfter(new Date(), DateUtil.parseDateTime(((AssistantEatMedicineListItem) Arrays.asList(activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas).get(0)).getEatTime()));
+				System.out.println("time="+Arrays.asList(activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas).get(0).getEatTime());
+				DateUtil.isOnOrAfter(new Date(), DateUtil.parseDateTime(Arrays.asList(activity.bloodInfos.get(activity.bloodInfos.size() - 1).eatDatas).get(0).getEatTime()));
 			}
 			// Any exception thrown by setData here is caught and ignored.
 			try {

@@ -1,6 +1,5 @@
 package com.renverix.health.doctor;
 
-import com.renverix.health.doctor.bean.ChatDoctorInfo;
 import com.renverix.health.doctor.bean.ChatListInfo;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.ToastUtil2;
@@ -31,7 +30,7 @@ class ChatListCallback2 implements ResultCallback<ChatListInfo> {
 				activity.chatOrders.clear();
 				activity.chatOrders.addAll(Arrays.asList(result.result));
 				if (activity.chatOrders.size() > 0) {
-					activity.currentOrder = (ChatDoctorInfo) activity.chatOrders.get(0);
+					activity.currentOrder = activity.chatOrders.get(0);
 					activity.position = 0;
 					// 如果首条数据是待回复病例则显示回复页
 					if (activity.currentOrder.askState.equals("1")) {

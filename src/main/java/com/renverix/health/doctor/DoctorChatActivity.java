@@ -274,7 +274,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
       int width = getWindowManager().getDefaultDisplay().getWidth() / 3;
       RadioButton radioButton = (RadioButton)getLayoutInflater().inflate(R.layout.radio_button, null);
       radioButton.setId(i);
-      radioButton.setText(((ModelInfo)modelList.get(i)).cont);
+      radioButton.setText(modelList.get(i).cont);
       radioButton.setWidth(width);
       this.radioGroup.addView(radioButton);
      }
@@ -360,7 +360,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
   public void saveAssistantPhone(List<ChatInfo> result)
   {
    for (int i = 0; i < result.size(); i++) {
-      ChatInfo info = (ChatInfo)result.get(i);
+      ChatInfo info = result.get(i);
       if (info.talkType.equals("1"))
       {
        System.out.println("info.acctNbr="+info.acctNbr);
@@ -655,7 +655,7 @@ public class DoctorChatActivity extends Activity implements View.OnClickListener
         {
             this.position += 1;
             if (chatOrders.size() >= this.position + 1) {
-              currentOrder = ((ChatDoctorInfo)chatOrders.get(this.position));
+              currentOrder = chatOrders.get(this.position);
               if (this.currentOrder.askState.equals("1"))
               {
                 System.out.println("chatOrder.askState=" + this.currentOrder.askState);

@@ -433,7 +433,7 @@ public class EditReportActivity extends Activity implements View.OnClickListener
 		deleteText = (TextView) findViewById(R.id.tvDelete);	 
 		 
 		
-		voicePopupView = (View) findViewById(R.id.rcChat_popup);
+		voicePopupView = findViewById(R.id.rcChat_popup);
 		voiceLoadingLayout = (LinearLayout) findViewById(R.id.voice_rcd_hint_loading);
 		voiceRecordingLayout = (LinearLayout) findViewById(R.id.voice_rcd_hint_rcding);
 		voiceTooShortLayout = (LinearLayout) findViewById(R.id.voice_rcd_hint_tooshort);

@@ -17,7 +17,7 @@ class FansItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.activity.intent = new Intent(this.activity, MyFansDetailsActivity.class);
-        MyFansItem myFansItem = (MyFansItem) this.activity.fansList.get(position);
+        MyFansItem myFansItem = this.activity.fansList.get(position);
         // A fresh item is sent so the list entry is not modified. Only the fields copied below
         // reach the details screen.
         MyFansItem myFansItem1 = new MyFansItem();

@@ -149,7 +149,7 @@ public class LeaveMessageAllActivity extends Activity implements View.OnClickLis
       if (!TextUtils.isEmpty(this.content)) {
         this.userIds.clear();
         for (int i = 0; i < this.selectedFans.size(); i++) {
-          this.userIds.add(((MyFansItem) this.selectedFans.get(i)).userId);
+          this.userIds.add(this.selectedFans.get(i).userId);
         }
         return true;
       } else {

@@ -199,7 +199,7 @@ public class LeaveMessageAllSayActivity extends Activity implements
 		tvDelete = (TextView) findViewById(R.id.tvDelete);
 		lyVoice = (LinearLayout) findViewById(R.id.lyVoice);
 
-		rc_popup = (View) this.findViewById(R.id.rcChat_popup);// 录音提示弹出层
+		rc_popup = this.findViewById(R.id.rcChat_popup);// 录音提示弹出层
 
 		loadingHintLayout = (LinearLayout) this
 				.findViewById(R.id.voice_rcd_hint_loading);

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renverix.health.doctor.bean.ModelInfo;
-
 class ModelItemSelectListener implements AdapterView.OnItemClickListener {
     final ReplySettingActivity activity;
 
@@ -17,8 +15,8 @@ class ModelItemSelectListener implements AdapterView.OnItemClickListener {
         // lastIndex is recorded even when the entry is null or its cont is empty. In that case
         // typeEdit keeps its current text.
         this.activity.lastIndex = position;
-        if (!(this.activity.categories.get(position) == null || TextUtils.isEmpty(((ModelInfo) this.activity.categories.get(position)).cont))) {
-            this.activity.typeEdit.setText(((ModelInfo) this.activity.categories.get(position)).cont);
+        if (!(this.activity.categories.get(position) == null || TextUtils.isEmpty(this.activity.categories.get(position).cont))) {
+            this.activity.typeEdit.setText(this.activity.categories.get(position).cont);
         }
         this.activity.selectPopup.dismiss();
     }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renverix.health.doctor.bean.MyPriceInfo;
-
 import java.io.Serializable;
 
 /**
@@ -20,7 +18,7 @@ class MyPriceItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows whose mod equals "1" do nothing on tap. mod must not be null.
-        if (!((MyPriceInfo) this.activity.myPriceList.get(position)).mod.equals("1")) {
+        if (!this.activity.myPriceList.get(position).mod.equals("1")) {
             this.activity.intent = new Intent(this.activity, UpdatePriceActivity.class);
             this.activity.intent.putExtra("myPriceInfo", (Serializable) this.activity.myPriceList.get(position));
             this.activity.startActivityForResult(this.activity.intent, this.activity.refreshRequest);

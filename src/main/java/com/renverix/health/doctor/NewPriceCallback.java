@@ -37,8 +37,8 @@ class NewPriceCallback implements ResultCallback<List<PriceInfo>> {
             this.activity.priceInfos.addAll(data);
             // The first entry becomes the default selection: its price is shown and its tid
             // becomes pid.
-            this.activity.priceText.setText(((PriceInfo) this.activity.priceInfos.get(0)).price);
-            this.activity.pid = ((PriceInfo) this.activity.priceInfos.get(0)).tid;
+            this.activity.priceText.setText(this.activity.priceInfos.get(0).price);
+            this.activity.pid = this.activity.priceInfos.get(0).tid;
         }
     }
 }

@@ -28,7 +28,7 @@ class FansDetailClickListener implements View.OnClickListener
      public void onClick(View v)
      {
 		 adapter.intent = new Intent(adapter.context, MyFansDetailsActivity.class);
-		 MyFansItem fansInfo = (MyFansItem) adapter.fansList.get(position);
+		 MyFansItem fansInfo = adapter.fansList.get(position);
 		 MyFansItem backInfo = new MyFansItem();
 		 // The birthday is converted from its numeric string by formatDateTimeString before
 		 // sending, and a non-numeric value throws. An empty birthday is left unset.

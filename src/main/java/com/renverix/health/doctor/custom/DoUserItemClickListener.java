@@ -19,7 +19,7 @@ class DoUserItemClickListener implements AdapterView.OnItemClickListener {
                             int position, long id) {
         // The adapter position runs one ahead of doctorCheckList, so position 1 maps to element 0
         // and position 0 would give index -1.
-        DoctorCheckInfo orderInfo = (DoctorCheckInfo) linear.doctorCheckList
+        DoctorCheckInfo orderInfo = linear.doctorCheckList
                 .get(position - 1);
         linear.intent = new Intent(linear.doActivity,
                 MyFansCheckDetailsActivity.class);

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.renverix.health.doctor.assitant.bean.AssistantBloodInfoListItem;
 import com.renverix.health.doctor.util.api.HealthDataApi;
 
 /**
@@ -26,7 +25,7 @@ class BloodPressureDeleteClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		HealthDataApi.removeBloodPressure(view.userTel, ((AssistantBloodInfoListItem) view.dataList.get(position - 1)).seqId,
+		HealthDataApi.removeBloodPressure(view.userTel, view.dataList.get(position - 1).seqId,
 				new BloodPressureDeleteCallback(BloodPressureDeleteClickListener.this, position));
 		// The dialog closes at once, and the list changes only when the request succeeds.
 		dialog.cancel();

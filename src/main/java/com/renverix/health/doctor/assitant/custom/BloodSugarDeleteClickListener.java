@@ -3,7 +3,6 @@ package com.renverix.health.doctor.assitant.custom;
 import android.app.Dialog;
 import android.view.View;
 
-import com.renverix.health.doctor.assitant.bean.AssistantBloodSugarInfoListItem;
 import com.renverix.health.doctor.util.api.HealthDataApi;
 
 /**
@@ -26,7 +25,7 @@ class BloodSugarDeleteClickListener implements
 
 	@Override
 	public void onClick(View v) {
-		HealthDataApi.removeBloodSugar(view.userTel,((AssistantBloodSugarInfoListItem) view.dataList.get(position - 1)).seqId,
+		HealthDataApi.removeBloodSugar(view.userTel,view.dataList.get(position - 1).seqId,
 				new BloodSugarDeleteCallback(this, position));
 		// The dialog closes at once, and the list changes only when the request succeeds.
 		dialog.cancel();
