@@ -35,7 +35,7 @@ import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
-/** Account jobs J1–J4 and J8–J11: log in, register, agreement, contact us, log out, password, new version. */
+/** Account jobs: log in, register, agreement, contact us, log out, password, new version. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 	private HealthWebServer server;
@@ -75,7 +75,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j1EachLoginAnswerLeadsWhereLoginCallbackSendsIt() {
+	public void eachLoginAnswerLeadsWhereLoginCallbackSendsIt() {
 		String pre = "http://127.0.0.1:" + server.port() + "/healthWeb/files/";
 		LoginActivity a = login("13800000005", "12345678"); // "1"
 		assertEquals("登录失败", toast());
@@ -107,7 +107,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j2LoginWithSmsCode() {
+	public void loginWithSmsCode() {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		shadowOf(a).setCurrentFocus(a.findViewById(R.id.etPhoneNum)); // 输入框有焦点（Robolectric 把焦点记在 shadow 里）
 		a.findViewById(R.id.tvLoginType).performClick();
@@ -130,7 +130,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j3RegisterWithSmsCode() {
+	public void registerWithSmsCode() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.btnRegister).performClick();
 		Intent start = shadowOf(login).getNextStartedActivity();
@@ -172,7 +172,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j4ReadAgreement() {
+	public void readAgreement() {
 		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		r.findViewById(R.id.tvData).performClick();
 		Intent next = shadowOf(r).getNextStartedActivity();
@@ -184,7 +184,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j8ContactUs() {
+	public void contactUs() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.tvContact).performClick();
 		Intent next = shadowOf(login).getNextStartedActivity();
@@ -203,7 +203,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j9LogOut() {
+	public void logOut() {
 		prefs.putString("drId_doctor", "1");
 		prefs.putString("askTime", "t");
 		prefs.putString("reportTime", "t");
@@ -221,7 +221,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j10ChangePassword() {
+	public void changePassword() {
 		prefs.putString("drId_doctor", "1");
 		MyCenterActivity me = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
 		me.findViewById(R.id.rlPwd).performClick();
@@ -249,7 +249,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j11NewVersionOnStartAndDownload() throws Exception {
+	public void newVersionOnStartAndDownload() throws Exception {
 		prefs.putString("drId_doctor", "1");
 		HealthMainTabHost host = Robolectric.buildActivity(HealthMainTabHost.class).setup().get();
 		TestBackend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
@@ -272,7 +272,7 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void j11CheckForNewVersionFromMe() {
+	public void checkForNewVersionFromMe() {
 		prefs.putString("drId_doctor", "1");
 		MyCenterActivity a = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
 		a.findViewById(R.id.rlSeachNew).performClick();

@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 
 import healthweb.HealthWebServer;
 
-/** J37–J39: the pool of free questions (tab 2), its search, and taking one in the chat. */
+/** The pool of free questions (tab 2), its search, and taking one in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeAskJobsTest {
 	private HealthWebServer server;
@@ -40,7 +40,7 @@ public class FreeAskJobsTest {
 	}
 
 	@Test
-	public void j37BrowseFreeQuestionsByDepartmentAndDate() {
+	public void browseFreeQuestionsByDepartmentAndDate() {
 		FreeAskActivity activity = Robolectric.buildActivity(FreeAskActivity.class).setup().get();
 		ListView list = activity.findViewById(android.R.id.list);
 		// 最近一个月: the two unclaimed free questions, newest first
@@ -71,7 +71,7 @@ public class FreeAskJobsTest {
 	}
 
 	@Test
-	public void j38SearchFreeQuestions() {
+	public void searchFreeQuestions() {
 		FreeAskActivity tab = Robolectric.buildActivity(FreeAskActivity.class).setup().get();
 		tab.findViewById(R.id.iBtnTitleRight).performClick();
 		Intent next = shadowOf(tab).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class FreeAskJobsTest {
 	}
 
 	@Test
-	public void j39TakeAndAnswerFreeQuestion() {
+	public void takeAndAnswerFreeQuestion() {
 		FreeAskActivity tab = Robolectric.buildActivity(FreeAskActivity.class).setup().get();
 		ListView pool = tab.findViewById(android.R.id.list);
 		TestBackend.await(() -> pool.getAdapter().getCount() == 2);

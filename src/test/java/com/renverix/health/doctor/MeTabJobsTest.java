@@ -38,7 +38,7 @@ import com.google.gson.JsonObject;
 
 import healthweb.HealthWebServer;
 
-/** J40–J46: the Me tab (tab 3) and the screens its rows open. */
+/** The Me tab (tab 3) and the screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabJobsTest {
 	private HealthWebServer server;
@@ -69,7 +69,7 @@ public class MeTabJobsTest {
 	}
 
 	@Test
-	public void j40MyProfile() {
+	public void myProfile() {
 		DoctorDetailsActivity activity = open(R.id.rlData, DoctorDetailsActivity.class);
 		TestBackend.await(() -> text(activity.getWindow().getDecorView(), R.id.tvName).equals("张明"));
 		View v = activity.getWindow().getDecorView();
@@ -83,7 +83,7 @@ public class MeTabJobsTest {
 	}
 
 	@Test
-	public void j41MyDutySchedule() {
+	public void myDutySchedule() {
 		MyDutyActivity activity = open(R.id.rlDuty, MyDutyActivity.class);
 		ListView list = activity.findViewById(R.id.listView);
 		TestBackend.await(() -> list.getAdapter().getCount() == 7);
@@ -128,7 +128,7 @@ public class MeTabJobsTest {
 	}
 
 	@Test
-	public void j42MyRatings() {
+	public void myRatings() {
 		MyEvaluateActivity activity = open(R.id.rlMyStar, MyEvaluateActivity.class);
 		View v = activity.getWindow().getDecorView();
 		TestBackend.await(() -> text(v, R.id.tvScores).equals("4.3分"));
@@ -139,7 +139,7 @@ public class MeTabJobsTest {
 	}
 
 	@Test
-	public void j43QuickReplyTemplates() {
+	public void quickReplyTemplates() {
 		ReplySettingActivity activity = open(R.id.rlReply, ReplySettingActivity.class);
 		RadioGroup categories = activity.findViewById(R.id.mynewsradiogroup);
 		ListView list = activity.findViewById(R.id.listView);
@@ -182,7 +182,7 @@ public class MeTabJobsTest {
 	}
 
 	@Test
-	public void j44MyPrices() {
+	public void myPrices() {
 		MyPriceSecondActivity activity = open(R.id.rlPriceSet, MyPriceSecondActivity.class);
 		ListView list = activity.findViewById(R.id.listView);
 		TestBackend.await(() -> list.getAdapter().getCount() == 2 && activity.selectedPriceInfos.size() == 5 && activity.priceInfos.size() == 4);
@@ -267,7 +267,7 @@ public class MeTabJobsTest {
 	}
 
 	@Test
-	public void j45MyMonthlyEarnings() {
+	public void myMonthlyEarnings() {
 		MyTotalActivity activity = open(R.id.rlTotalPrice, MyTotalActivity.class);
 		ListView list = activity.findViewById(android.R.id.list);
 		View v = activity.getWindow().getDecorView();
@@ -319,7 +319,7 @@ public class MeTabJobsTest {
 	}
 
 	@Test
-	public void j46WhoMayConsultMe() {
+	public void whoMayConsultMe() {
 		ServiceRightActivity activity = open(R.id.rlServiceRight, ServiceRightActivity.class);
 		TestBackend.await(() -> activity.doctorInfo != null);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.ivCheck).getVisibility());

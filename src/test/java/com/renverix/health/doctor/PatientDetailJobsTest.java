@@ -45,7 +45,7 @@ import com.renverix.health.doctor.view.ViewLine;
 
 import healthweb.HealthWebServer;
 
-/** A patient's detail (J22), remark (J23), personal profile (J24), a text message (J25), the chart full-screen (J35). */
+/** A patient's detail, remark, personal profile, a text message, the chart full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientDetailJobsTest {
 	private HealthWebServer server;
@@ -81,7 +81,7 @@ public class PatientDetailJobsTest {
 	}
 
 	@Test
-	public void j22PatientDetail() {
+	public void patientDetail() {
 		// Her birthday 30 years ago, ten days from now: she is 29.
 		LocalDate birthday = LocalDate.now().plusDays(10).minusYears(30);
 		server.find("patients", "userId", "101").addProperty("birthday", String.valueOf(birthday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
@@ -116,7 +116,7 @@ public class PatientDetailJobsTest {
 	}
 
 	@Test
-	public void j23EditRemark() {
+	public void editRemark() {
 		MyFansDetailsActivity details = openDetails();
 		details.findViewById(R.id.tvUpdateRemark).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -130,7 +130,7 @@ public class PatientDetailJobsTest {
 	}
 
 	@Test
-	public void j24PersonalProfileAndItsMessageLink() {
+	public void personalProfileAndItsMessageLink() {
 		Intent intent = click(openDetails(), R.id.tvLookMore);
 		MyFansPersonalActivity personal = Robolectric.buildActivity(MyFansPersonalActivity.class, intent).setup().get();
 		TestBackend.await(() -> !text(personal, R.id.tvName).isEmpty());
@@ -153,7 +153,7 @@ public class PatientDetailJobsTest {
 	}
 
 	@Test
-	public void j25TextMessageToOnePatient() {
+	public void textMessageToOnePatient() {
 		MyFansItem fan = (MyFansItem) fan101().getSerializableExtra("fansInfo");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFansPersonalActivity.class).putExtra("fansInfo", fan);
 		MyFansPersonalActivity personal = Robolectric.buildActivity(MyFansPersonalActivity.class, intent).setup().get();
@@ -192,7 +192,7 @@ public class PatientDetailJobsTest {
 	}
 
 	@Test
-	public void j35BloodPressureChartFullScreen() {
+	public void bloodPressureChartFullScreen() {
 		MyFansDetailsActivity details = openDetails();
 		draw(details);
 		doubleTap(details.findViewById(R.id.charView).findViewById(R.id.backLine));

@@ -37,7 +37,7 @@ import com.renverix.health.doctor.util.AudioPlayer;
 
 import healthweb.HealthWebServer;
 
-/** A patient's message history (J26), consultation history (J27), purchase history (J28) and a chat image full-screen (J36). */
+/** A patient's message history, consultation history, purchase history and a chat image full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientHistoryJobsTest {
 	private HealthWebServer server;
@@ -48,7 +48,7 @@ public class PatientHistoryJobsTest {
 	}
 
 	@Test
-	public void j26MessageHistoryWithVoice() throws Exception {
+	public void messageHistoryWithVoice() throws Exception {
 		// The host's player takes any clip as 6 s long; the shared player starts free.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
 		AudioPlayer.stop();
@@ -100,7 +100,7 @@ public class PatientHistoryJobsTest {
 	}
 
 	@Test
-	public void j27ConsultationHistoryIntoTheChat() {
+	public void consultationHistoryIntoTheChat() {
 		openChat();
 		// 陈刚's free consultation, taken by doctor 1, opens after the check that it is still his.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskHistoryActivity.class).putExtra("userMobile", "13900000104");
@@ -113,7 +113,7 @@ public class PatientHistoryJobsTest {
 	}
 
 	@Test
-	public void j28PurchaseHistory() {
+	public void purchaseHistory() {
 		JsonObject past = server.find("orders", "ordId", "1").deepCopy();
 		past.addProperty("ordNo", "D20250101009");
 		past.addProperty("ordState", "7");
@@ -136,7 +136,7 @@ public class PatientHistoryJobsTest {
 	}
 
 	@Test
-	public void j36ChatImageFullScreen() {
+	public void chatImageFullScreen() {
 		DoctorChatActivity chat = openChat();
 		ListView list = chat.findViewById(android.R.id.list);
 		View image = chat.chatAdapter.getView(1, null, list).findViewById(R.id.chat_left).findViewById(R.id.ivContent);

@@ -37,7 +37,7 @@ import com.renverix.health.doctor.bean.MyFansItem;
 
 import healthweb.HealthWebServer;
 
-/** The Patients tab: the list by category and month (J19), the search (J20), one message to several patients (J21). */
+/** The Patients tab: the list by category and month, the search, one message to several patients. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientsJobsTest {
 	private HealthWebServer server;
@@ -55,7 +55,7 @@ public class PatientsJobsTest {
 	}
 
 	@Test
-	public void j19BrowsePatientsByCategoryAndMonth() {
+	public void browsePatientsByCategoryAndMonth() {
 		MyFansActivity tab = Robolectric.buildActivity(MyFansActivity.class).setup().get();
 		ListView list = tab.findViewById(android.R.id.list);
 		TestBackend.await(() -> list.getAdapter().getCount() == 2 && text(tab, R.id.tvNowUsers).equals("2人"));
@@ -101,7 +101,7 @@ public class PatientsJobsTest {
 	}
 
 	@Test
-	public void j20SearchPatients() {
+	public void searchPatients() {
 		MyFansActivity tab = Robolectric.buildActivity(MyFansActivity.class).setup().get();
 		tab.findViewById(R.id.iBtnTitleRight).performClick();
 		Intent intent = shadowOf(tab).getNextStartedActivity();
@@ -124,7 +124,7 @@ public class PatientsJobsTest {
 	}
 
 	@Test
-	public void j21OneMessageTextAndVoiceToSeveralPatients() throws Exception {
+	public void oneMessageTextAndVoiceToSeveralPatients() throws Exception {
 		MyFansActivity tab = Robolectric.buildActivity(MyFansActivity.class).setup().get();
 		// With no patient ticked, the message button opens the patient picker.
 		tab.findViewById(R.id.tvLeftMs).performClick();

@@ -40,7 +40,7 @@ import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
-/** Verification jobs J5–J7: complete the profile, submit the certificate photos, the review-status screen. */
+/** Verification jobs: complete the profile, submit the certificate photos, the review-status screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 	private HealthWebServer server;
@@ -91,7 +91,7 @@ public class ProfileJobsTest {
 	}
 
 	@Test
-	public void j5CompleteProfile() throws Exception {
+	public void completeProfile() throws Exception {
 		CompleteDoctorActivity a = Robolectric.buildActivity(CompleteDoctorActivity.class, forDoctor(CompleteDoctorActivity.class, "2", null)).setup().get();
 		TestBackend.await(() -> a.doctorInfo != null);
 		clickForToast(a, R.id.lyHospital);
@@ -152,8 +152,8 @@ public class ProfileJobsTest {
 	}
 
 	@Test
-	public void j6SubmitCertificatePhotos() throws Exception {
-		server.find("doctors", "drId", "2").addProperty("email", "li.hua@example.com"); // saved by the first step (J5)
+	public void submitCertificatePhotos() throws Exception {
+		server.find("doctors", "drId", "2").addProperty("email", "li.hua@example.com"); // saved by completing the profile
 		CompleteAttestationActivity a = Robolectric.buildActivity(CompleteAttestationActivity.class, forDoctor(CompleteAttestationActivity.class, "2", null)).setup().get();
 		TestBackend.await(() -> a.doctorInfo != null);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.tvProName).getVisibility());
@@ -202,7 +202,7 @@ public class ProfileJobsTest {
 	}
 
 	@Test
-	public void j7ReviewStatusScreen() {
+	public void reviewStatusScreen() {
 		CheckDoctorActivity check = Robolectric.buildActivity(CheckDoctorActivity.class, shadowOf(AccountJobsTest.login("13800000003", "12345678")).getNextStartedActivity()).setup().get();
 		assertEquals(View.VISIBLE, check.findViewById(R.id.lySubmitting).getVisibility());
 		assertEquals(View.GONE, check.findViewById(R.id.lyUnSubmit).getVisibility());

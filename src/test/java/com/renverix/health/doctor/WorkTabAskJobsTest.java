@@ -35,7 +35,7 @@ import com.renverix.health.doctor.util.AudioCache;
 
 import healthweb.HealthWebServer;
 
-/** J12–J13: my consultations on the work tab, and replying to one in the chat. */
+/** My consultations on the work tab, and replying to one in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabAskJobsTest {
 	private HealthWebServer server;
@@ -54,7 +54,7 @@ public class WorkTabAskJobsTest {
 	}
 
 	@Test
-	public void j12BrowseFilterPageAndOpenMyConsultations() {
+	public void browseFilterPageAndOpenMyConsultations() {
 		for (int i = 0; i < 40; i++) { // 45 of doctor 1's consultations: 40 a page
 			JsonObject ask = server.find("asks", "askId", "2").deepCopy();
 			ask.addProperty("askId", "9" + i);
@@ -137,7 +137,7 @@ public class WorkTabAskJobsTest {
 	}
 
 	@Test
-	public void j13ReplyWithTextTemplateAndVoice() throws Exception {
+	public void replyWithTextTemplateAndVoice() throws Exception {
 		DoctorChatActivity chat = openUnanswered();
 		JsonObject ask = server.find("asks", "askId", "1");
 		assertEquals("回复" + server.find("patients", "userId", "101").get("userName").getAsString(), text(chat, R.id.tvTitle));
@@ -183,7 +183,7 @@ public class WorkTabAskJobsTest {
 	}
 
 	@Test
-	public void j13NextConsultationNoLongerValidShowsExpiredDialog() {
+	public void nextConsultationNoLongerValidShowsExpiredDialog() {
 		DoctorChatActivity chat = openUnanswered();
 		chat.findViewById(R.id.tvNext).performClick();
 		TestBackend.await(() -> "7".equals(chat.askId) && chat.chatList.size() == 1);

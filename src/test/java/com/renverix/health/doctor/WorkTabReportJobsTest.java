@@ -35,7 +35,7 @@ import com.renverix.health.doctor.util.PrefsManager;
 
 import healthweb.HealthWebServer;
 
-/** J17–J18: interpreting and sending health reports, and the badges of new work. */
+/** Interpreting and sending health reports, and the badges of new work. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabReportJobsTest {
 	private HealthWebServer server;
@@ -48,7 +48,7 @@ public class WorkTabReportJobsTest {
 	}
 
 	@Test
-	public void j17InterpretAndSendReports() throws Exception {
+	public void interpretAndSendReports() throws Exception {
 		ActivityController<MyDoActivity> controller = Robolectric.buildActivity(MyDoActivity.class).setup();
 		MyDoActivity activity = controller.get();
 		activity.reportRadio.performClick();
@@ -108,7 +108,7 @@ public class WorkTabReportJobsTest {
 	}
 
 	@Test
-	public void j18PollShowsBadgesAndListsClearThem() throws Exception {
+	public void pollShowsBadgesAndListsClearThem() throws Exception {
 		HealthMainTabHost host = Robolectric.buildActivity(HealthMainTabHost.class).setup().get();
 		assertEquals(PullService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 		MyDoActivity work = Robolectric.buildActivity(MyDoActivity.class).setup().get(); // its tab 0 (the host's tabs are not run here)

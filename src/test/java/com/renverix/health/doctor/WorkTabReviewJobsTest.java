@@ -34,7 +34,7 @@ import com.renverix.health.doctor.bean.DoctorCheckInfo;
 
 import healthweb.HealthWebServer;
 
-/** J14–J16: abnormal readings, service applications and messages to abnormal patients on the work tab. */
+/** Abnormal readings, service applications and messages to abnormal patients on the work tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabReviewJobsTest {
 	private HealthWebServer server;
@@ -78,7 +78,7 @@ public class WorkTabReviewJobsTest {
 	}
 
 	@Test
-	public void j14ReviewIgnoreAndMessageAbnormalReadings() {
+	public void reviewIgnoreAndMessageAbnormalReadings() {
 		MyDoActivity activity = Robolectric.buildActivity(MyDoActivity.class).setup().get();
 		ListView list = activity.exceptionLayout.listView;
 		TestBackend.await(() -> rows(list).getCount() == 4); // last month: 王芳, 李强, 赵敏, 陈刚
@@ -128,7 +128,7 @@ public class WorkTabReviewJobsTest {
 	}
 
 	@Test
-	public void j15ApproveOrRejectServiceApplications() {
+	public void approveOrRejectServiceApplications() {
 		JsonObject fresh = server.find("orders", "ordNo", "D20250614005").deepCopy();
 		fresh.addProperty("ordNo", "D-NEW");
 		fresh.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
@@ -166,7 +166,7 @@ public class WorkTabReviewJobsTest {
 	}
 
 	@Test
-	public void j16MessageAbnormalPatientsOneByOne() throws Exception {
+	public void messageAbnormalPatientsOneByOne() throws Exception {
 		MyDoActivity activity = Robolectric.buildActivity(MyDoActivity.class).setup().get();
 		ListView list = activity.exceptionLayout.listView;
 		TestBackend.await(() -> rows(list).getCount() == 4);

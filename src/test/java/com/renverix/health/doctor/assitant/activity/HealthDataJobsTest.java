@@ -38,7 +38,7 @@ import com.renverix.health.doctor.util.PrefsManager;
 import healthweb.HealthWebServer;
 
 /**
- * J29–J34: the patient's home-device screens, opened with the patient's phone (seeded patient 101) in the
+ * The patient's home-device screens, opened with the patient's phone (seeded patient 101) in the
  * preference assistant_phoneNum as MyFansDetailsActivity leaves it; their figures, charts and lists come from
  * the readings the stand-in holds.
  */
@@ -84,7 +84,7 @@ public class HealthDataJobsTest {
 	}
 
 	@Test
-	public void j29BloodPressure() {
+	public void bloodPressure() {
 		BloodPressureActivity a = Robolectric.buildActivity(BloodPressureActivity.class).setup().get();
 		View head = a.findViewById(R.id.layoutBloodPressureHeadContainer);
 		TestBackend.await(() -> text(head, R.id.tvBloodUploadTimes).equals("5"));
@@ -138,7 +138,7 @@ public class HealthDataJobsTest {
 	}
 
 	@Test
-	public void j30BloodSugar() {
+	public void bloodSugar() {
 		BloodSugarActivity a = Robolectric.buildActivity(BloodSugarActivity.class).setup().get();
 		View head = a.findViewById(R.id.layoutBloodSugarHeadContainer);
 		ListView list = a.findViewById(android.R.id.list);
@@ -192,7 +192,7 @@ public class HealthDataJobsTest {
 	}
 
 	@Test
-	public void j31Pedometer() {
+	public void pedometer() {
 		PedometerActivity a = Robolectric.buildActivity(PedometerActivity.class).setup().get();
 		View head = a.findViewById(R.id.layoutPedometerHeadContainer);
 		ListView list = a.findViewById(android.R.id.list);
@@ -226,7 +226,7 @@ public class HealthDataJobsTest {
 	}
 
 	@Test
-	public void j32Bracelet() {
+	public void bracelet() {
 		BraceletActivity a = Robolectric.buildActivity(BraceletActivity.class).setup().get();
 		TestBackend.await(() -> !text(a, R.id.tvConsumeEnergySum).equals("0") && a.adapter.getCount() == 4 && a.sleepDataList.size() == 4
 				&& chart(a, R.id.layoutChart) != null && series(chart(a, R.id.layoutChart), "实际").length() > 0);
@@ -255,7 +255,7 @@ public class HealthDataJobsTest {
 	}
 
 	@Test
-	public void j33WeightData() throws Exception {
+	public void weightDataByPeriod() throws Exception {
 		WeightDataActivity a = weightData();
 		TestBackend.await(() -> a.listAdapter.getCount() == 1 && chart(a, R.id.layoutChart) != null && series(chart(a, R.id.layoutChart), "实际").length() > 0);
 		assertEquals("(本人)", text(a, R.id.tvUser));
@@ -291,7 +291,7 @@ public class HealthDataJobsTest {
 	}
 
 	@Test
-	public void j34FatIndexPages() throws Exception {
+	public void fatIndexPages() throws Exception {
 		WeightDataActivity weight = weightData();
 		TestBackend.await(() -> weight.listAdapter.getCount() == 1 && chart(weight, R.id.layoutChart) != null && series(chart(weight, R.id.layoutChart), "实际").length() > 0);
 		menu(weight, "指标说明");
