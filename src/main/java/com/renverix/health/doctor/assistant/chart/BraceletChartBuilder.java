@@ -46,8 +46,9 @@ public class BraceletChartBuilder extends AbstractColoredChart {
 
 		List<List<String>> stepsList = new ArrayList();
 		stepsList.add(steps1List1);
-		// Series 0 is the plan and series 1 is the actual value added next. The chart types array
-		// below is matched to the series by index and must have the same length.
+		// addSeries puts the actual value added next at index 0, ahead of the plan, and the green
+		// renderer goes ahead of the grey dashed one the same way. The chart types array below is
+		// matched to the series by index and must have the same length.
 		XYMultipleSeriesDataset dataset1 = buildDataset(
 				new String[] {"计划" }, stepsList);
 		
@@ -69,7 +70,7 @@ public class BraceletChartBuilder extends AbstractColoredChart {
 		
 		
 
-		// Two types for two series: the plan and the actual steps.
+		// Two types for two series: bars for the actual steps, a line for the plan.
 		return ChartFactory.getCombinedXYChartView(context, dataset1,
 				renderer, new String[] { BarChart.TYPE, LineChart.TYPE });
 	}

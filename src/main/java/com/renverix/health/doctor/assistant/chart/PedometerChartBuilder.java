@@ -37,7 +37,8 @@ public class PedometerChartBuilder extends AbstractColoredChart {
 
 		List<List<String>> stepsList = new ArrayList();
 		stepsList.add(steps1List1);
-		// Series 0 is the plan and series 1 the actual value added next. The chart types below are
+		// addSeries puts the actual value added next at index 0, ahead of the plan, and the green
+		// renderer goes ahead of the grey dashed one the same way. The chart types below are
 		// matched by index and must have the same length.
 		XYMultipleSeriesDataset dataset1 = buildDataset(
 				new String[] {"计划" }, stepsList);
