@@ -367,6 +367,34 @@ public class LeaveMessageExceptionActivity extends Activity implements
     }
 
     /**
+     * Shows exceptionInfo's name, latest content and counts. A blank field clears its view, so the
+     * previous item's text does not remain.
+     */
+    public void showExceptionInfo() {
+        if (!TextUtils.isEmpty(exceptionInfo.userName)) {
+            nameText.setText(exceptionInfo.userName);
+        } else {
+            nameText.setText("");
+        }
+        if (!TextUtils.isEmpty(exceptionInfo.content)) {
+            recentText.setText(exceptionInfo.content);
+        } else {
+            recentText.setText("");
+        }
+        if (!TextUtils.isEmpty(exceptionInfo.monthCount)) {
+            // monthCount "3" shows as "本月异常：3条"; weekCount is formatted the same way.
+            monthText.setText("本月异常：" + exceptionInfo.monthCount + "条");
+        } else {
+            monthText.setText("");
+        }
+        if (!TextUtils.isEmpty(exceptionInfo.weekCount)) {
+            weekText.setText("本周异常：" + exceptionInfo.weekCount + "条");
+        } else {
+            weekText.setText("");
+        }
+    }
+
+    /**
      * 异常告警列表的数量为0时的弹出对话框。
      */
     public void showNoExceptionDialog() {

@@ -1,7 +1,5 @@
 package com.renverix.health.doctor;
 
-import android.text.TextUtils;
-
 import com.renverix.health.doctor.bean.ExceptionListInfo;
 import com.renverix.health.doctor.util.LoadingDialogUtil;
 import com.renverix.health.doctor.util.ToastUtil2;
@@ -34,29 +32,7 @@ class LeaveMessageExceptionQueryCallback implements ResultCallback<ExceptionList
             activity.exceptionList.addAll(Arrays.asList(data.result));
             if (activity.exceptionList.size() > 0) {
                 activity.exceptionInfo = activity.exceptionList.get(activity.itemPosition);
-                if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
-                    activity.nameText.setText(activity.exceptionInfo.userName);
-                } else {
-                    activity.nameText.setText("");
-                }
-                // Each field is set only when non-empty; a blank field clears its view so the
-                // previous item's text does not remain.
-                if (!TextUtils.isEmpty(activity.exceptionInfo.content)) {
-                    activity.recentText.setText(activity.exceptionInfo.content);
-                } else {
-                    activity.recentText.setText("");
-                }
-                if (!TextUtils.isEmpty(activity.exceptionInfo.monthCount)) {
-                    // monthCount "3" shows as "本月异常：3条"; weekCount is formatted the same way.
-                    activity.monthText.setText("本月异常：" + activity.exceptionInfo.monthCount + "条");
-                } else {
-                    activity.monthText.setText("");
-                }
-                if (!TextUtils.isEmpty(activity.exceptionInfo.weekCount)) {
-                    activity.weekText.setText("本周异常：" + activity.exceptionInfo.weekCount + "条");
-                } else {
-                    activity.weekText.setText("");
-                }
+                activity.showExceptionInfo();
             } else {
                 activity.showNoExceptionDialog();
 			}

@@ -59,26 +59,7 @@ class LeaveMessageExceptionSendCallback implements ResultCallback<Void> {
                 // itemPosition has already been advanced, so this is the next item; it is always
                 // within the list here.
                 activity.exceptionInfo = activity.exceptionList.get(activity.itemPosition);
-                if (!TextUtils.isEmpty(activity.exceptionInfo.userName)) {
-                    activity.nameText.setText(activity.exceptionInfo.userName);
-                } else {
-                    activity.nameText.setText("");
-                }
-                if (!TextUtils.isEmpty(activity.exceptionInfo.content)) {
-                    activity.recentText.setText(activity.exceptionInfo.content);
-                } else {
-                    activity.recentText.setText("");
-                }
-                if (!TextUtils.isEmpty(activity.exceptionInfo.monthCount)) {
-                    activity.monthText.setText("本月异常：" + activity.exceptionInfo.monthCount + "条");
-                } else {
-                    activity.monthText.setText("");
-                }
-                if (!TextUtils.isEmpty(activity.exceptionInfo.weekCount)) {
-                    activity.weekText.setText("本周异常：" + activity.exceptionInfo.weekCount + "条");
-                } else {
-                    activity.weekText.setText("");
-                }
+                activity.showExceptionInfo();
             }
         }
     }
