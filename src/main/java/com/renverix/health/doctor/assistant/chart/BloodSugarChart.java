@@ -112,8 +112,6 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 		listView.setVisibility(View.GONE);
 		chartView.setVisibility(View.VISIBLE);
 
-		chartContainer.removeAllViews();
-
 		// tabIndex must be set before refreshing and loading, so the eventual onSuccess fills
 		// trendItems and not the other list.
 		tabIndex = 0;
@@ -300,8 +298,6 @@ public class BloodSugarChart extends LinearLayout implements View.OnClickListene
 			listLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.GONE);
 			chartView.setVisibility(View.VISIBLE);
-
-			chartContainer.removeAllViews();
 
 			tabIndex = 1;
 			tabController.onResult("1");

@@ -190,7 +190,6 @@ public class BloodPressureChart extends LinearLayout implements
 			listLayout.setVisibility(View.GONE);
 			listView.setVisibility(View.GONE);
 			chartLayout.setVisibility(View.VISIBLE);
-			this.chartContainer.removeAllViews();
 			this.chartType = 0;
 			this.drawChart();
 			break;
@@ -199,7 +198,6 @@ public class BloodPressureChart extends LinearLayout implements
 			listLayout.setVisibility(View.GONE);
 			this.listView.setVisibility(View.GONE);
 			chartLayout.setVisibility(View.VISIBLE);
-			this.chartContainer.removeAllViews();
 			this.chartType = 1;
 			this.drawChart();
 			break;
@@ -220,7 +218,6 @@ public class BloodPressureChart extends LinearLayout implements
 			listLayout.setVisibility(View.GONE);
 			this.listView.setVisibility(View.GONE);
 			chartLayout.setVisibility(View.VISIBLE);
-			this.chartContainer.removeAllViews();
 			this.chartType = 0;
 			this.drawChart();
 		}else if(tab.equals("2")){//心率
@@ -228,7 +225,6 @@ public class BloodPressureChart extends LinearLayout implements
 			listLayout.setVisibility(View.GONE);
 			this.listView.setVisibility(View.GONE);
 			chartLayout.setVisibility(View.VISIBLE);
-			this.chartContainer.removeAllViews();
 			this.chartType = 1;
 			this.drawChart();
 		}else if(tab.equals("3")){//列表
@@ -247,12 +243,10 @@ public class BloodPressureChart extends LinearLayout implements
 		// Redraws only and leaves visibility as it is.
 		switch (view.getId()) {
 		case R.id.btBlood:// 血压趋势图
-			chartContainer.removeAllViews();
 			chartType = 0;
 			this.drawChart();
 			break;
 		case R.id.btBloodPluse:// 脉率血压折线图
-			chartContainer.removeAllViews();
 			chartType = 1;
 			this.drawChart();
 			break;

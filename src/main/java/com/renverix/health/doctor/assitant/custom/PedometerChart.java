@@ -163,7 +163,6 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
             listView.setVisibility(View.GONE);
             chartLayout.setVisibility(View.VISIBLE);
 
-            chartContainer.removeAllViews();
             chartType = 0;
             drawChart();
         } else if (type.equals("2")) {
@@ -171,7 +170,6 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
             listView.setVisibility(View.GONE);
             chartLayout.setVisibility(View.VISIBLE);
 
-            chartContainer.removeAllViews();
             chartType = 2;
             drawChart();
         } else if (type.equals("3")) {
@@ -179,7 +177,6 @@ public class PedometerChart extends LinearLayout implements View.OnClickListener
             listView.setVisibility(View.GONE);
             chartLayout.setVisibility(View.VISIBLE);
 
-            chartContainer.removeAllViews();
             chartType = 1;
             drawChart();
         } else if (type.equals("4")) {
