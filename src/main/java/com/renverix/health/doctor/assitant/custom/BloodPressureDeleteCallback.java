@@ -11,13 +11,11 @@ import com.renverix.health.doctor.util.api.ResultCallback;
 class BloodPressureDeleteCallback implements ResultCallback<Void> {
 
 	final BloodPressureDeleteClickListener parent;
-	private final int position;
 	private final Object item;
 
 	BloodPressureDeleteCallback(BloodPressureDeleteClickListener bloodPressureDeleteClickListener,
 			int position) {
 		this.parent = bloodPressureDeleteClickListener;
-		this.position = position;
 		this.item = bloodPressureDeleteClickListener.view.dataList.get(position - 1);
 	}
 

@@ -11,13 +11,11 @@ import com.renverix.health.doctor.util.api.ResultCallback;
 class BloodSugarDeleteCallback implements ResultCallback<Void> {
 
 	final BloodSugarDeleteClickListener parent;
-	private final int position;
 	private final Object item;
 
 	BloodSugarDeleteCallback(BloodSugarDeleteClickListener bloodSugarDeleteClickListener,
 			int position) {
 		this.parent = bloodSugarDeleteClickListener;
-		this.position = position;
 		this.item = bloodSugarDeleteClickListener.view.dataList.get(position - 1);
 	}
 
