@@ -46,10 +46,9 @@ class DutyListCallback implements ResultCallback<List<MyDutyInfo>> {
             } else {
                 activity.emptyLayout.setVisibility(View.GONE);
             }
-            activity.dutyAdapter.notifyDataSetChanged();
         } else {
             activity.emptyLayout.setVisibility(View.VISIBLE);
-            activity.dutyAdapter.notifyDataSetChanged();
         }
+        activity.dutyAdapter.notifyDataSetChanged();
     }
 }
