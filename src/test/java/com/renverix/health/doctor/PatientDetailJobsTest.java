@@ -113,6 +113,10 @@ public class PatientDetailJobsTest {
 		Map<Integer, Class<?>> data = Map.of(R.id.rlBloodPressureData, BloodPressureActivity.class, R.id.rlBloodSugarData, BloodSugarActivity.class,
 				R.id.rlSportData, PedometerActivity.class, R.id.rlBracelet, BraceletActivity.class, R.id.rlFatData, WeightDataActivity.class);
 		data.forEach((id, screen) -> assertEquals(screen.getName(), click(details, id).getComponent().getClassName()));
+
+		// On her 30th birthday she is 30.
+		server.find("patients", "userId", "101").addProperty("birthday", String.valueOf(LocalDate.now().minusYears(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+		assertEquals("年龄：30岁", text(openDetails(), R.id.tvAge));
 	}
 
 	@Test

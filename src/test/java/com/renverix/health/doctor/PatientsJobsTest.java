@@ -20,6 +20,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -56,6 +58,8 @@ public class PatientsJobsTest {
 
 	@Test
 	public void browsePatientsByCategoryAndMonth() {
+		// Today is 王芳's 30th birthday.
+		server.find("patients", "userId", "101").addProperty("birthday", String.valueOf(LocalDate.now().minusYears(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
 		MyFansActivity tab = Robolectric.buildActivity(MyFansActivity.class).setup().get();
 		ListView list = tab.findViewById(android.R.id.list);
 		TestBackend.await(() -> list.getAdapter().getCount() == 2 && text(tab, R.id.tvNowUsers).equals("2人"));
@@ -65,6 +69,7 @@ public class PatientsJobsTest {
 		assertEquals("1人", text(tab, R.id.tvGoneUsers));
 		View first = row(list, 0);
 		assertEquals("王芳", text(first, R.id.tvNickName));
+		assertEquals("年龄：30岁", text(first, R.id.tvAge));
 		assertEquals("本月吃药记录：" + medicinesThisMonth("13900000101") + "次", text(first, R.id.tvEatMedicine));
 		assertEquals("李强", text(row(list, 1), R.id.tvNickName));
 		first.findViewById(R.id.rlHead).performClick();

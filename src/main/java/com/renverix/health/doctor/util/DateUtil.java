@@ -84,13 +84,13 @@ public class DateUtil {
     }
 
     /**
-     * Null or empty gives 0. A string that does not parse is read as now and gives -1.
+     * Null or empty gives 0. A string that does not parse is read as now and gives 0.
      */
     public static int getAgeByPattern(String dateStr, String pattern) {
         if (dateStr != null && !dateStr.equals("")) {
             Date birthDate = parseOrNow(dateStr, pattern);
             Date nowDate = new Date();
-            // Starts one below the year difference and adds one once this year's birthday is past.
+            // Starts one below the year difference and adds one once this year's birthday is reached.
             // Example: 30 years apart, with today later in the birth month than the birth day,
             // gives 29 + 1 = 30.
             int age = nowDate.getYear() - birthDate.getYear() - 1;
@@ -98,7 +98,7 @@ public class DateUtil {
                 if (birthDate.getMonth() < nowDate.getMonth()) {
                     ++age;
                 } else {
-                    if (birthDate.getDate() < nowDate.getDate()) {
+                    if (birthDate.getDate() <= nowDate.getDate()) {
                         ++age;
                     }
                 }
@@ -121,7 +121,7 @@ public class DateUtil {
                 if (birthDate.getMonth() < nowDate.getMonth()) {
                     ++age;
                 } else {
-                    if (birthDate.getDate() < nowDate.getDate()) {
+                    if (birthDate.getDate() <= nowDate.getDate()) {
                         ++age;
                     }
                 }
