@@ -259,14 +259,16 @@ public class DateUtil {
     }
 
     /**
-     * A date-only input gives "00:00".
+     * A date-only input gives "00:00", and one that matches neither format gives "".
      */
     public static String formatHourMinute(String timeStr) {
-        return new SimpleDateFormat("HH:mm").format(parseDateTime(timeStr));
+        Date date = parseDateTime(timeStr);
+        return date == null ? "" : new SimpleDateFormat("HH:mm").format(date);
     }
 
     public static String formatMonthDay(String timeStr) {
-        return new SimpleDateFormat("MM-dd").format(parseDateTime(timeStr));
+        Date date = parseDateTime(timeStr);
+        return date == null ? "" : new SimpleDateFormat("MM-dd").format(date);
     }
 
     /**
