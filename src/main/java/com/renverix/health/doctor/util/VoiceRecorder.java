@@ -14,7 +14,8 @@ public class VoiceRecorder {
     public boolean isRecording = false;
 
     /**
-     * Does nothing when no recording is active. Any exception from stop is ignored.
+     * Does nothing when no recording is active. An exception from stop is ignored, and the
+     * recorder is still released.
      */
     public void stopRecording() {
         isRecording = false;
@@ -25,7 +26,8 @@ public class VoiceRecorder {
                 recorder = null;
             }
         } catch (Exception e) {
-
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -53,8 +55,12 @@ public class VoiceRecorder {
                 amplitude = 0;
             } catch (IllegalStateException e) {
                 System.out.print(e.getMessage());
+                recorder.release();
+                recorder = null;
             } catch (IOException e) {
                 System.out.print(e.getMessage());
+                recorder.release();
+                recorder = null;
             }
         }
     }
