@@ -2,6 +2,7 @@ package com.renverix.health.doctor.assitant.custom;
 
 /**
  * Adds one to pendingCount every 12 ms until it reaches target, with one handler message per step.
+ * It stops early once a newer report has replaced it as the report's animator.
  * Going from 40 to 60 takes about 240 ms.
  */
 class BraceletProgressThread extends Thread {
@@ -16,7 +17,7 @@ class BraceletProgressThread extends Thread {
 
     @Override
     public void run() {
-        while (report.pendingCount < target) {
+        while (report.animator == this && report.pendingCount < target) {
             report.pendingCount++;
             if (report.pendingCount > 100) {
                 report.pendingCount = target;

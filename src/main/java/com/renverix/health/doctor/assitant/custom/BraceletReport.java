@@ -28,6 +28,9 @@ public class BraceletReport extends LinearLayout {
 
 	int pendingCount = 0;
 
+	/** The one thread that may still move pendingCount; a new report replaces it. */
+	volatile BraceletProgressThread animator;
+
 	Handler handler = new BraceletReportHandler(this);
 
 	public BraceletReport(Context context) {
@@ -67,7 +70,9 @@ public class BraceletReport extends LinearLayout {
 	 */
 	public void showReport(String walkSteps, String consumeEnergy, String distance, String planWalkSteps, int planDetails) {
 
-		// Reset at the start of every report so each one starts its count from zero.
+		// Reset at the start of every report so each one starts its count from zero; the previous
+		// report's thread stops first.
+		animator = null;
 		this.pendingCount = 0;
 
 		/** 总步数转换 **/
@@ -136,7 +141,7 @@ public class BraceletReport extends LinearLayout {
 		// themeLevel is static, so every RoundProgressBar shares it and the last report shown sets
 		// it.
 		RoundProgressBar.themeLevel = planDetails;
-        BraceletProgressThread pAnimator = new BraceletProgressThread(BraceletReport.this, planDetails);
-        pAnimator.start();
+        animator = new BraceletProgressThread(BraceletReport.this, planDetails);
+        animator.start();
 	}
 }

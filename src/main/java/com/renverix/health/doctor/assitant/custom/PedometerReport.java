@@ -29,6 +29,9 @@ public class PedometerReport extends LinearLayout {
      */
     int pendingCount = 0;
 
+    /** The one thread that may still move pendingCount; a new report replaces it. */
+    volatile ProgressThread animator;
+
     Handler handler = new ProgressHandler(this);
 
     public PedometerReport(Context context) {
@@ -70,6 +73,7 @@ public class PedometerReport extends LinearLayout {
      */
     public void showReport(String walkSteps, String consumeEnergy, String distance, String planWalkSteps, int planDetails) {
 
+        animator = null;
         this.pendingCount = 0;
 
         /** 总步数转换 **/
@@ -138,7 +142,7 @@ public class PedometerReport extends LinearLayout {
         // Static field: the value applies to every RoundProgressBar, and the last report shown
         // sets it.
         RoundProgressBar.themeLevel = planDetails;
-        ProgressThread pAnimator = new ProgressThread(PedometerReport.this, planDetails);
-        pAnimator.start();
+        animator = new ProgressThread(PedometerReport.this, planDetails);
+        animator.start();
     }
 }

@@ -12,7 +12,7 @@ class ProgressThread extends Thread {
 
 	@Override
 	public void run() {
-		while (report.pendingCount < limit) {
+		while (report.animator == this && report.pendingCount < limit) {
 			report.pendingCount++;
 			if (report.pendingCount > 100) report.pendingCount = limit;
 			try {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.math.BigDecimal;
 
@@ -192,7 +193,7 @@ public class HealthDataJobsTest {
 	}
 
 	@Test
-	public void pedometer() {
+	public void pedometer() throws Exception {
 		PedometerActivity a = Robolectric.buildActivity(PedometerActivity.class).setup().get();
 		View head = a.findViewById(R.id.layoutPedometerHeadContainer);
 		ListView list = a.findViewById(android.R.id.list);
@@ -223,10 +224,20 @@ public class HealthDataJobsTest {
 		RoundProgressBar.themeLevel = 0;
 		a.findViewById(R.id.btnOptionLeft).performClick();
 		TestBackend.await(() -> rows(list) == 7 && RoundProgressBar.themeLevel == 87 && text(head, R.id.tvPlanDetails).equals("87%"));
+		// 进度圈还在走向 87% 时查一段没有记录的日期：进度停在 0%
+		a.findViewById(R.id.btnOptionLeft).performClick();
+		TestBackend.await(() -> !text(head, R.id.tvPlanDetails).equals("87%"));
+		((TextView) a.findViewById(R.id.tvDateStart)).setText("2000-01-01");
+		((TextView) a.findViewById(R.id.tvDateEnd)).setText("2000-01-31");
+		a.findViewById(R.id.btnLookUp).performClick();
+		TestBackend.await(() -> text(head, R.id.tvConsumeEnergySum).equals("0"));
+		Thread.sleep(1500);
+		TestBackend.settle();
+		assertEquals("0%", text(head, R.id.tvPlanDetails));
 	}
 
 	@Test
-	public void bracelet() {
+	public void bracelet() throws Exception {
 		BraceletActivity a = Robolectric.buildActivity(BraceletActivity.class).setup().get();
 		TestBackend.await(() -> !text(a, R.id.tvConsumeEnergySum).equals("0") && a.adapter.getCount() == 4 && a.sleepDataList.size() == 4
 				&& chart(a, R.id.layoutChart) != null && series(chart(a, R.id.layoutChart), "实际").length() > 0);
@@ -252,6 +263,16 @@ public class HealthDataJobsTest {
 		assertEquals("9500", text(first, R.id.tvWalkSteps));
 		assertEquals("1", text(first, R.id.tvWake));
 		assertEquals("7.5", text(first, R.id.tvSleepLong));
+		// 进度圈还在走向 95% 时查一段没有记录的日期：进度停在 0%
+		a.findViewById(R.id.btnOptionLeft).performClick();
+		TestBackend.await(() -> !text(a, R.id.tvPlanDetails).equals("95%"));
+		((TextView) a.findViewById(R.id.tvDateStart)).setText("2000-01-01");
+		((TextView) a.findViewById(R.id.tvDateEnd)).setText("2000-01-31");
+		a.findViewById(R.id.btnLookUp).performClick();
+		TestBackend.await(() -> text(a, R.id.tvConsumeEnergySum).equals("0"));
+		Thread.sleep(1500);
+		TestBackend.settle();
+		assertEquals("0%", text(a, R.id.tvPlanDetails));
 	}
 
 	@Test
