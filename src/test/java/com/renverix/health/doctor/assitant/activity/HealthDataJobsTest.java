@@ -77,6 +77,22 @@ public class HealthDataJobsTest {
 		return b.toString();
 	}
 
+	/**
+	 * Moves to the previous period, and as soon as its ring starts again from 0 looks up a month
+	 * with no readings; gives the goal percentage shown once every animation has had time to end.
+	 */
+	static String emptyRangeWhileRingRuns(Activity a, View report, String full) throws InterruptedException {
+		a.findViewById(R.id.btnOptionLeft).performClick();
+		TestBackend.await(() -> !text(report, R.id.tvPlanDetails).equals(full));
+		((TextView) a.findViewById(R.id.tvDateStart)).setText("2000-01-01");
+		((TextView) a.findViewById(R.id.tvDateEnd)).setText("2000-01-31");
+		a.findViewById(R.id.btnLookUp).performClick();
+		TestBackend.await(() -> text(report, R.id.tvConsumeEnergySum).equals("0"));
+		Thread.sleep(1500);
+		TestBackend.settle();
+		return text(report, R.id.tvPlanDetails);
+	}
+
 	/** Long-presses the list's first reading, picks delete in the popup and confirms. */
 	private static void deleteByLongPress(ListView list, View first) {
 		list.getOnItemLongClickListener().onItemLongClick(list, first, 1, 1);
@@ -225,15 +241,7 @@ public class HealthDataJobsTest {
 		a.findViewById(R.id.btnOptionLeft).performClick();
 		TestBackend.await(() -> rows(list) == 7 && RoundProgressBar.themeLevel == 87 && text(head, R.id.tvPlanDetails).equals("87%"));
 		// 进度圈还在走向 87% 时查一段没有记录的日期：进度停在 0%
-		a.findViewById(R.id.btnOptionLeft).performClick();
-		TestBackend.await(() -> !text(head, R.id.tvPlanDetails).equals("87%"));
-		((TextView) a.findViewById(R.id.tvDateStart)).setText("2000-01-01");
-		((TextView) a.findViewById(R.id.tvDateEnd)).setText("2000-01-31");
-		a.findViewById(R.id.btnLookUp).performClick();
-		TestBackend.await(() -> text(head, R.id.tvConsumeEnergySum).equals("0"));
-		Thread.sleep(1500);
-		TestBackend.settle();
-		assertEquals("0%", text(head, R.id.tvPlanDetails));
+		assertEquals("0%", emptyRangeWhileRingRuns(a, head, "87%"));
 	}
 
 	@Test
@@ -264,15 +272,7 @@ public class HealthDataJobsTest {
 		assertEquals("1", text(first, R.id.tvWake));
 		assertEquals("7.5", text(first, R.id.tvSleepLong));
 		// 进度圈还在走向 95% 时查一段没有记录的日期：进度停在 0%
-		a.findViewById(R.id.btnOptionLeft).performClick();
-		TestBackend.await(() -> !text(a, R.id.tvPlanDetails).equals("95%"));
-		((TextView) a.findViewById(R.id.tvDateStart)).setText("2000-01-01");
-		((TextView) a.findViewById(R.id.tvDateEnd)).setText("2000-01-31");
-		a.findViewById(R.id.btnLookUp).performClick();
-		TestBackend.await(() -> text(a, R.id.tvConsumeEnergySum).equals("0"));
-		Thread.sleep(1500);
-		TestBackend.settle();
-		assertEquals("0%", text(a, R.id.tvPlanDetails));
+		assertEquals("0%", emptyRangeWhileRingRuns(a, a.findViewById(android.R.id.content), "95%"));
 	}
 
 	@Test
