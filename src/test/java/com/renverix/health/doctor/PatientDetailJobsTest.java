@@ -19,7 +19,6 @@ import android.widget.EditText;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Date;
 import java.util.Map;
 
@@ -84,7 +83,7 @@ public class PatientDetailJobsTest {
 	public void patientDetail() {
 		// Her birthday 30 years ago, ten days from now: she is 29.
 		LocalDate birthday = LocalDate.now().plusDays(10).minusYears(30);
-		server.find("patients", "userId", "101").addProperty("birthday", String.valueOf(birthday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+		TestBackend.setBirthday(server, "101", birthday);
 		MyFansDetailsActivity details = openDetails();
 		assertEquals("13900000101", prefs.getString("assistant_phoneNum"));
 		assertEquals("阿司匹林 2次，硝苯地平 3次。", text(details, R.id.tvMedicine));
@@ -115,7 +114,7 @@ public class PatientDetailJobsTest {
 		data.forEach((id, screen) -> assertEquals(screen.getName(), click(details, id).getComponent().getClassName()));
 
 		// On her 30th birthday she is 30.
-		server.find("patients", "userId", "101").addProperty("birthday", String.valueOf(LocalDate.now().minusYears(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+		TestBackend.setBirthday(server, "101", LocalDate.now().minusYears(30));
 		assertEquals("年龄：30岁", text(openDetails(), R.id.tvAge));
 	}
 

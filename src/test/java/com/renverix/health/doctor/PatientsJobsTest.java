@@ -21,7 +21,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -59,7 +58,7 @@ public class PatientsJobsTest {
 	@Test
 	public void browsePatientsByCategoryAndMonth() {
 		// Today is 王芳's 30th birthday.
-		server.find("patients", "userId", "101").addProperty("birthday", String.valueOf(LocalDate.now().minusYears(30).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+		TestBackend.setBirthday(server, "101", LocalDate.now().minusYears(30));
 		MyFansActivity tab = Robolectric.buildActivity(MyFansActivity.class).setup().get();
 		ListView list = tab.findViewById(android.R.id.list);
 		TestBackend.await(() -> list.getAdapter().getCount() == 2 && text(tab, R.id.tvNowUsers).equals("2人"));

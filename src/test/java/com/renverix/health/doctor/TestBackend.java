@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +73,11 @@ public final class TestBackend {
 			throw new UncheckedIOException(e);
 		}
 		return server;
+	}
+
+	/** Gives the patient this birthday, kept as the stand-in keeps it: epoch ms of the day's start here. */
+	public static void setBirthday(HealthWebServer server, String userId, LocalDate birthday) {
+		server.find("patients", "userId", userId).addProperty("birthday", String.valueOf(birthday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
 	}
 
 	/** Starts the stand-in as start() does, with doctor 1 signed in: its id and the image prefix kept. */
